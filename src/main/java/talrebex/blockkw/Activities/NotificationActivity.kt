@@ -1,0 +1,192 @@
+package talrebex.blockkw.Activities
+
+import android.os.Bundle
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import talrebex.blockkw.Adapters.NotificationAdapter
+import talrebex.blockkw.Application.Application
+import talrebex.blockkw.Models.NotificationModel
+import talrebex.blockkw.Models.PageResponse2
+import talrebex.blockkw.Models.data
+import talrebex.blockkw.Networks.NetworkHelper
+import talrebex.blockkw.Utils.Constants
+import talrebex.blockkw.databinding.ActivityNotificationBinding
+import com.google.gson.reflect.TypeToken
+import com.pixplicity.easyprefs.library.Prefs
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class NotificationActivity : AppCompatActivity() {
+
+    private lateinit var binding : ActivityNotificationBinding
+    private var notyAdapter: NotificationAdapter? = null
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNotificationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+
+        binding.switchtoggle.setOnCheckedChangeListener { buttonView, isChecked ->
+            // isChecked is true when the switch is in the On position
+
+            var updataa = if(isChecked){
+                "1"
+            }else{
+                "0"
+            }
+            getUpate(updataa)
+
+        }
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Refreshes the switch and the list each time the screen becomes visible, including on
+        // return from another screen.
+        getUpate("")
+    }
+
+
+
+    /**
+     * Converts dp to whole pixels for the current screen density, so 6 dp at density 2.0 gives 12
+     * px.
+     */
+    private fun dpToPx(i: Int): Int {
+        val r = resources
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i.toFloat(), r.displayMetrics))
+    }
+
+    private fun setRecylerviewArea(list: List<NotificationModel>?) {
+        binding.rvNotificationData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvNotificationData.addItemDecoration(
+            AreaActivity.GridSpacingItemDecoration(
+                2,
+                dpToPx(6),
+                false
+            )
+        )
+        binding.rvNotificationData.itemAnimator = DefaultItemAnimator()
+        // A null list leaves the adapter null, which clears the RecyclerView.
+        notyAdapter = if (list != null) {
+            NotificationAdapter(
+                this,
+                list
+            ) {
+                }
+            } else {
+                null
+            }
+        binding.rvNotificationData.adapter = notyAdapter
+    }
+
+
+    class GridSpacingItemDecoration(
+        private val spanCount: Int,
+        private val spacing: Int,
+        private val includeEdge: Boolean
+    ) :
+        RecyclerView.ItemDecoration()
+
+
+     fun getUpate(update:String) {
+        binding.progressbar.visibility = View.VISIBLE
+        /**
+         * An empty update value only fetches the current state; "1" or "0" also sends the new
+         * switch setting.
+         */
+        NetworkHelper.getServices().getNotification(NetworkHelper.SOP,"ar",Prefs.getString(Constants.USEID,"").toString(),update).enqueue(object :
+            Callback<PageResponse2?> {
+            override fun onFailure(call: Call<PageResponse2?>, t: Throwable) {
+                // On network failure the spinner is hidden and the current screen is left
+                // unchanged.
+                binding.progressbar.visibility = View.GONE
+
+            }
+
+            override fun onResponse(
+                call: Call<PageResponse2?>,
+                response: Response<PageResponse2?>
+            ) {
+                binding.progressbar.visibility = View.GONE
+                if (response.isSuccessful) {
+                    val resLogin = response.body()
+                    resLogin?.let {
+                        if(resLogin.result.status=="1"){
+
+                            var tB_NOTIFY:String? = null
+
+                            val arrayData = object :
+                                TypeToken<List<data?>?>() {}.getType()
+                            val notificationModel = object :
+                                TypeToken<List<NotificationModel?>?>() {}.getType()
+                            // data carries the switch state and data2 the notification list, both
+                            // as JSON strings parsed separately.
+                            val mDataa: List<data?>? = Application.gson?.fromJson(resLogin.result.data, arrayData)
+                            val ompanyList: List<NotificationModel>? = Application.gson?.fromJson(resLogin.result.data2, notificationModel)
+
+                            tB_NOTIFY = mDataa?.get(0)?.tB_NOTIFY
+
+                            // Any value other than "1", including a missing row, shows the switch
+                            // as off.
+                            if(tB_NOTIFY == "1"){
+                                binding.switchtoggle.setChecked(true);
+                            }else{
+                                binding.switchtoggle.setChecked(false);
+                            }
+
+
+
+                            Log.v("tagSS", "1 "+mDataa)
+                            Log.v("tagSS", "2 "+ompanyList)
+                            Log.v("tagSS", "3 "+resLogin.result.data2)
+                            ompanyList?.let {
+
+
+                            // The list is replaced only when data2 parsed; otherwise the previous
+                            // list stays on screen.
+                            setRecylerviewArea(ompanyList)
+
+                            }
+
+
+                            // The server message is shown on success as well as on failure.
+                            Constants.showToast(resLogin.result.msg, applicationContext)
+
+                        }else{
+
+                            Constants.showToast(resLogin.result.msg, applicationContext)
+
+                        }
+                    }
+                } else {
+                    binding.progressbar.visibility = View.GONE
+                    val signUpErrorMessage = NetworkHelper.parseError(response)
+                    Constants.showToast(signUpErrorMessage.error, applicationContext)
+                }
+            }
+
+        })
+
+
+    }
+
+
+
+
+
+
+}

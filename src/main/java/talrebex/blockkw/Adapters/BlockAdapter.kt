@@ -1,0 +1,104 @@
+package talrebex.blockkw.Adapters
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import talrebex.blockkw.Models.Country
+import talrebex.blockkw.R
+
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * Same as the area list but for Country rows, with the text aligned to the end.
+ */
+class BlockAdapter(private val context: Context, private var myNotiOrignal: List<Country>,
+                                   val listener: (Country) -> Unit) : RecyclerView.Adapter<BlockAdapter.Viewholder>(),
+    Filterable {
+    /**
+     * The list on screen; the filter swaps it for a subset of myNotiOrignal, which stays the full
+     * source.
+     */
+    var myNoti=myNotiOrignal
+    var selected=-1
+    inner class Viewholder(itemView: View, listener: (Country) -> Unit) : RecyclerView.ViewHolder(itemView){
+        var title: TextView = itemView.findViewById(R.id.title)
+        init {
+            title.setOnClickListener {
+                val position: Int = adapterPosition
+                // Recorded before the NO_POSITION check, so a tap during a layout change can leave
+                // selected at -1.
+                selected=position
+                if (position != RecyclerView.NO_POSITION) {
+                    // Indexes the shown list, so a filtered list reports the row the user sees.
+                    listener(myNoti[position])
+                }
+            }
+        }
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
+        return Viewholder(LayoutInflater.from(parent.context).inflate(R.layout.areaview, parent, false),listener)
+    }
+    override fun onBindViewHolder(holder: Viewholder, position: Int) {
+        // Set on every bind, so every row shows text aligned to the end.
+        holder.title?.gravity = Gravity.END
+        holder.title?.text = myNoti[position].name
+    }
+    override fun getItemCount(): Int {
+        return myNoti.size
+    }
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+    /**
+     * Each position is its own view type, so holders are never reused across rows.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                // A null constraint becomes the text "null", so it filters rather than showing
+                // everything.
+                val charSearch = constraint.toString()
+                // Matching ignores case under Locale.ROOT; "KU" matches "kuwait" whatever the
+                // device language.
+                myNoti = if (charSearch.isEmpty()) {
+                    myNotiOrignal
+                } else {
+                    val resultList = ArrayList<Country>()
+                    for (row in myNotiOrignal) {
+                        if (row.name.toLowerCase(Locale.ROOT)?.contains(
+                                charSearch.toLowerCase(
+                                    Locale.ROOT
+                                )
+                            )!!
+                        ) {
+                            resultList.add(row)
+                        }
+                    }
+                    resultList
+                }
+                val filterResults = FilterResults()
+                filterResults.values = myNoti
+                return filterResults
+            }
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                myNoti = results?.values as ArrayList<Country>
+                notifyDataSetChanged()
+            }
+        }
+    }
+}
