@@ -128,22 +128,22 @@ class AddNewActivity : AppCompatActivity() {
         if (extras != null && extras.containsKey("obj")) {
             val typeToken = object : TypeToken<ItemHistory?>() {}.type
             val myObj = (Application.gson?.fromJson(extras.getString("obj"), typeToken) as ItemHistory?)
-            areaID = myObj?.tB_AREAID.toString()
-            blockId = myObj?.tB_BLOCKID.toString()
-            areaID = myObj?.tB_AREAID.toString()
-            catID = myObj?.tB_CATID.toString()
-            proID = myObj?.tB_ID.toString()
-            packageID = myObj?.tB_PACKAGEID.toString()
-            packagePrice = myObj?.tB_PACKAGE_PRICE.toString()
+            areaID = myObj?.TB_AREAID.toString()
+            blockId = myObj?.TB_BLOCKID.toString()
+            areaID = myObj?.TB_AREAID.toString()
+            catID = myObj?.TB_CATID.toString()
+            proID = myObj?.TB_ID.toString()
+            packageID = myObj?.TB_PACKAGEID.toString()
+            packagePrice = myObj?.TB_PACKAGE_PRICE.toString()
 
-            binding.Region.setText(myObj?.tB_AREA)
-            binding.block.setText(myObj?.tB_BLOCK.toString())
-            binding.name.setText(myObj?.tB_NAME.toString())
-            binding.description.setText(myObj?.tB_DESC.toString())
-            binding.lowerPrice.setText(myObj?.tB_PRICE_VALUE.toString())
-            binding.choosePackage.setText(myObj?.tB_PACKAGE_NAME.toString())
+            binding.Region.setText(myObj?.TB_AREA)
+            binding.block.setText(myObj?.TB_BLOCK.toString())
+            binding.name.setText(myObj?.TB_NAME.toString())
+            binding.description.setText(myObj?.TB_DESC.toString())
+            binding.lowerPrice.setText(myObj?.TB_PRICE_VALUE.toString())
+            binding.choosePackage.setText(myObj?.TB_PACKAGE_NAME.toString())
 
-            if(myObj?.tB_TYPE_VALUE=="old"){
+            if(myObj?.TB_TYPE_VALUE=="old"){
                 binding.radioTypeOld.isChecked=true
                 binding.radioTypeNew.isChecked=false
             }else{
@@ -152,13 +152,13 @@ class AddNewActivity : AppCompatActivity() {
             }
             // A flag value of "0" checks the matching radio. Any other value leaves the radio at
             // its layout default.
-            if(myObj?.tB_WHATSAPP_FLAG=="0"){
+            if(myObj?.TB_WHATSAPP_FLAG=="0"){
                 binding.radioWhatsapp.isChecked=true
             }
-            if(myObj?.tB_EMAIL_FLAG=="0"){
+            if(myObj?.TB_EMAIL_FLAG=="0"){
                 binding.radioEmail.isChecked=true
             }
-            if(myObj?.tB_PHONE_FLAG=="0"){
+            if(myObj?.TB_PHONE_FLAG=="0"){
                 binding.radioPhone.isChecked=true
             }
 
@@ -219,23 +219,23 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status == "1") {
+                        if (it.result?.status == "1") {
                             binding.name.text.clear()
                             binding.description.text.clear()
                             binding.lowerPrice.text.clear()
 
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
                             // On success the payment_url from the response is opened in
                             // WebView_Knet under the extra key "INT".
-                            startActivity(Intent(this@AddNewActivity,WebView_Knet::class.java).putExtra("INT", it.getResult()?.payment_url))
+                            startActivity(Intent(this@AddNewActivity,WebView_Knet::class.java).putExtra("INT", it.result?.payment_url))
 
                         } else {
-                            Toast.makeText(this@AddNewActivity, it.getResult()?.msg.toString(), Toast.LENGTH_LONG).show()
+                            Toast.makeText(this@AddNewActivity, it.result?.msg.toString(), Toast.LENGTH_LONG).show()
                         }
 
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
 
                 }
@@ -274,7 +274,7 @@ class AddNewActivity : AppCompatActivity() {
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
         categoryAdapter = listData?.let { it ->
             CategoryAdapter(true, this@AddNewActivity, it) { task ->
-                CatId = task.getId().toString()
+                CatId = task.id.toString()
                 categoryAdapter?.notifyDataSetChanged()
             }
         }
@@ -338,20 +338,20 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<Category>?>() {}.type
                             setRecylerview(
                                 Application.gson?.fromJson(
-                                    it.getResult()?.data,
+                                    it.result?.data,
                                     typeToken
                                 ) as List<Category>?
                             )
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -583,22 +583,22 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<GalleryModel>?>() {}.type
                             val list = Application.gson?.fromJson(
-                                it.getResult()!!.data,
+                                it.result!!.data,
                                 typeToken
                             ) as List<GalleryModel>?
                             Log.v("tagsS",""+list)
                             setRecylerviewGallery(list)
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
 
 
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -621,15 +621,15 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             getGallery()
 
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -653,27 +653,27 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<Package>?>() {}.type
                             // The coupon code is replaced only when the response carries one.
                             // Otherwise the previous value stays.
-                            it.result?.tB_COUPON_CODE?.let {
+                            it.result?.TB_COUPON_CODE?.let {
                                 TBCOUPONCODE=it
                             }
                             packageList=Application.gson?.fromJson(
-                                it.getResult()?.data,
+                                it.result?.data,
                                 typeToken
                             ) as List<Package>?
                             if (open)
                                 binding.choosePackage.performClick()
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
 
 
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -700,16 +700,16 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             getPackges(true)
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
 
 
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -730,17 +730,17 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.getResult()?.status.equals("1")) {
+                        if (it.result?.status.equals("1")) {
                             getPackges(true)
 
                         } else {
-                            Constants.showToast(it.getResult()?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result?.msg, this@AddNewActivity)
 
 
                         }
                     }
                 } else {
-                    Constants.showToast(parseError(response).getError(), this@AddNewActivity)
+                    Constants.showToast(parseError(response).error, this@AddNewActivity)
                     binding.progressbar.visibility=View.GONE
                 }
             }
@@ -798,9 +798,9 @@ class AddNewActivity : AppCompatActivity() {
                 packageAdapter?.notifyDataSetChanged()
                 // The chosen package's id and price are what doPostItem and getPostGallerytoAPi
                 // send.
-                packageID = task.tB_ID
-                packagePrice = task.tB_PRICE
-                binding.choosePackage.setText(task.getName())
+                packageID = task.TB_ID
+                packagePrice = task.TB_PRICE
+                binding.choosePackage.setText(task.name)
                 dialog.dismiss()
             }
         }

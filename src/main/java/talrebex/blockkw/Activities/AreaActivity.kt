@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import talrebex.blockkw.Adapters.AreaAdapter
-import talrebex.blockkw.Adapters.GovAdapter
+import talrebex.blockkw.Adapters.BlockAdapter
 import talrebex.blockkw.Application.Application
 import talrebex.blockkw.Models.Area
 import talrebex.blockkw.Models.Country
@@ -33,7 +33,7 @@ class AreaActivity : AppCompatActivity() {
     var listDataOrginal: List<Area>? = null
     private var areaAdapter: AreaAdapter? = null
     private lateinit var binding: ActivityAreaBinding
-    private var govAdapter: GovAdapter? = null
+    private var govAdapter: BlockAdapter? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class AreaActivity : AppCompatActivity() {
             CountryListTypeToken().type
         )
         govAdapter = data?.let {
-            GovAdapter(this, it) {
+            BlockAdapter(this, it) {
                 govAdapter?.notifyDataSetChanged()
                 // Reloads the areas for the tapped governorate; the initial load passes an empty
                 // id instead.
@@ -113,9 +113,9 @@ class AreaActivity : AppCompatActivity() {
         areaAdapter = AreaAdapter(this, datanew) {
             // Area name, id and governorate id are stored together before finishing, so the
             // calling screen reads the new selection as one set.
-            Prefs.putString(Constants.areaName, it.name)
-            Prefs.putString(Constants.areaID, it.id.toString())
-            Prefs.putString(Constants.govID, it.govId)
+            Prefs.putString(Constants.AreaName, it.name)
+            Prefs.putString(Constants.AreaID, it.id.toString())
+            Prefs.putString(Constants.GovID, it.GovId)
             finish()
         }
         binding.rvAreaData.adapter = areaAdapter

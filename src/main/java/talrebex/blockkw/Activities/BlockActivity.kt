@@ -107,7 +107,7 @@ class BlockActivity : AppCompatActivity() {
                         // server's message instead of a list.
                         if (apiResponse.result.status == "1") {
                             val collectionType = object : TypeToken<List<Country>?>() {}.type
-                            val tasks: List<Country>? = Application.getGson()
+                            val tasks: List<Country>? = Application.gson
                                 ?.fromJson(apiResponse.result.data, collectionType)
                             setRecylerviewArea(tasks)
                         } else {

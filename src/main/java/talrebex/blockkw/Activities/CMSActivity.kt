@@ -69,7 +69,7 @@ class CMSActivity : AppCompatActivity() {
                                 // Only the first entry is used; an empty list makes get(0) throw
                                 // IndexOutOfBoundsException.
                                 val tasks: List<CMSModel?>? =
-                                    Application.getGson()
+                                    Application.gson
                                         ?.fromJson(apiResponse.result.data, collectionType)
                                 val detail = tasks?.get(0)?.TB_DETAIL
                                 if (detail != null) {

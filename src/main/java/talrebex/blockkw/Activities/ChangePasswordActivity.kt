@@ -88,7 +88,7 @@ class ChangePasswordActivity : AppCompatActivity() {
                     binding.buttonUpdate.isEnabled  = true
                     binding.progressbar.visibility = View.GONE
                     val error = NetworkHelper.parseError(response)
-                    Constants.showToast(error.getError(), applicationContext)
+                    Constants.showToast(error.error, applicationContext)
                 }
 
             }

@@ -60,38 +60,38 @@ class DetailItemActivity : AppCompatActivity() {
                 val dataItem: Type = object : TypeToken<Item?>() {}.type
                 item = Application.gson?.fromJson(bundle.getString("obj"), dataItem)
                 Log.v("URL", "" + item)
-                binding.viewLabel.text = item?.tB_VIEWS
-                binding.name.text = "\u0627\u0644\u0627\u0639\u0644\u0627\u0646  : " + item?.tB_NAME
-                binding.type.text = "\u0627\u0644\u062d\u0627\u0644\u0629  : " + item?.tB_TYPE
-                binding.description.text = "\u0627\u0644\u0634\u0631\u062d  : " + item?.tB_DESC
-                binding.price.text = "\u0627\u0644\u0633\u0639\u0631  : " + item?.tB_PRICE
-                binding.date.text = item?.tB_DATE
-                item?.tB_ID?.let { getGallery(it) }
-                dataForShare = "\u0644\u0644\u0628\u064a\u0639: " + item?.tB_NAME + "\n" +
-                        "\u0627\u0644\u0634\u0631\u062d: " + item?.tB_DESC + "\n" +
-                        "\u0627\u0644\u062d\u0627\u0644\u0629: " + item?.tB_TYPE + "\n" +
-                        "\u0627\u0644\u0633\u0639\u0631: " + item?.tB_PRICE
+                binding.viewLabel.text = item?.TB_VIEWS
+                binding.name.text = "\u0627\u0644\u0627\u0639\u0644\u0627\u0646  : " + item?.TB_NAME
+                binding.type.text = "\u0627\u0644\u062d\u0627\u0644\u0629  : " + item?.TB_TYPE
+                binding.description.text = "\u0627\u0644\u0634\u0631\u062d  : " + item?.TB_DESC
+                binding.price.text = "\u0627\u0644\u0633\u0639\u0631  : " + item?.TB_PRICE
+                binding.date.text = item?.TB_DATE
+                item?.TB_ID?.let { getGallery(it) }
+                dataForShare = "\u0644\u0644\u0628\u064a\u0639: " + item?.TB_NAME + "\n" +
+                        "\u0627\u0644\u0634\u0631\u062d: " + item?.TB_DESC + "\n" +
+                        "\u0627\u0644\u062d\u0627\u0644\u0629: " + item?.TB_TYPE + "\n" +
+                        "\u0627\u0644\u0633\u0639\u0631: " + item?.TB_PRICE
                 binding.shareButton.setOnClickListener {
                     ShareCompat.IntentBuilder.from(this)
                         .setType("text/plain")
                         .setChooserTitle("BlockApp")
-                        .setText(dataForShare + "\n Download Block App for more \n" + item?.tB_SHARE_URL)
+                        .setText(dataForShare + "\n Download Block App for more \n" + item?.TB_SHARE_URL)
                         .startChooser()
                 }
-                val wpFlag = item?.tB_WHATSAPP_FLAG
+                val wpFlag = item?.TB_WHATSAPP_FLAG
                 // Each contact channel is offered only when its flag is exactly the string "1";
                 // any other value, or a missing item field, hides the button.
                 if (wpFlag == "1") {
                     binding.whatsapp.setOnClickListener {
-                        item?.tB_WHATSAPP_NUMBER?.let { it1 -> onClickWhatsApp(it1) }
+                        item?.TB_WHATSAPP_NUMBER?.let { it1 -> onClickWhatsApp(it1) }
                     }
                 } else {
                     binding.whatsapp.visibility = View.GONE
                 }
-                val emailFlag = item?.tB_EMAIL_FLAG
+                val emailFlag = item?.TB_EMAIL_FLAG
                 if (emailFlag == "1") {
                     binding.email.setOnClickListener {
-                        item?.tB_EMAIL?.let { it1 ->
+                        item?.TB_EMAIL?.let { it1 ->
                             composeEmail(
                                 it1, "request a query", dataForShare!!
                             )
@@ -100,15 +100,15 @@ class DetailItemActivity : AppCompatActivity() {
                 } else {
                     binding.email.visibility = View.GONE
                 }
-                val phoneFlag = item?.tB_PHONE_FLAG
+                val phoneFlag = item?.TB_PHONE_FLAG
                 if (phoneFlag == "1") {
                     binding.phone.setOnClickListener {
-                        item?.tB_PHONE_NUMBER?.let { it1 -> getCallingDialog(it1) }
+                        item?.TB_PHONE_NUMBER?.let { it1 -> getCallingDialog(it1) }
                     }
                 } else {
                     binding.phone.visibility = View.GONE
                 }
-                binding.FavImage.tag = item?.tB_FAV
+                binding.FavImage.tag = item?.TB_FAV
                 updateFav(binding.FavImage)
                 // Favourites need a stored user id; with an empty id the icon is hidden and never
                 // clickable, though its image was still set above.
@@ -128,7 +128,7 @@ class DetailItemActivity : AppCompatActivity() {
                         // The new state is sent after the icon has already changed, so the icon
                         // never waits for the server; the request ignores both success and
                         // failure, so a failed call leaves icon and server out of step.
-                        updateCallFav(fav, item?.tB_ID.toString())
+                        updateCallFav(fav, item?.TB_ID.toString())
                     }
                 }
 

@@ -116,7 +116,7 @@ class LoginActivity : AppCompatActivity() {
                                     )
                                 // This flag is set on every successful login before MainActivity
                                 // opens.
-                                Prefs.putBoolean(Constants.isFromSell(),true)
+                                Prefs.putBoolean(Constants.isFromSell,true)
                                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                                 // Finishing removes the login screen, so Back from MainActivity
                                 // does not return here.

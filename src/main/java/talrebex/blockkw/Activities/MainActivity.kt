@@ -36,9 +36,9 @@ class MainActivity : AppCompatActivity() {
         binding= ActivityMainBinding.inflate(layoutInflater)
         // Area and block selections are cleared to empty strings every time this activity is
         // created, including after rotation.
-        Prefs.putString(Constants.areaName,"")
+        Prefs.putString(Constants.AreaName,"")
         Prefs.putString(Constants.BLOCKNAME,"")
-        Prefs.putString(Constants.areaID,"")
+        Prefs.putString(Constants.AreaID,"")
         Prefs.putString(Constants.BLOCKID,"")
         Firebase.messaging.isAutoInitEnabled = true
 

@@ -84,7 +84,7 @@ class NotificationActivity : AppCompatActivity() {
         notyAdapter = if (list != null) {
             NotificationAdapter(
                 this,
-                list
+                list.toMutableList()
             ) {
                 }
             } else {
@@ -138,7 +138,7 @@ class NotificationActivity : AppCompatActivity() {
                             val mDataa: List<data?>? = Application.gson?.fromJson(resLogin.result.data, arrayData)
                             val ompanyList: List<NotificationModel>? = Application.gson?.fromJson(resLogin.result.data2, notificationModel)
 
-                            tB_NOTIFY = mDataa?.get(0)?.tB_NOTIFY
+                            tB_NOTIFY = mDataa?.get(0)?.TB_NOTIFY
 
                             // Any value other than "1", including a missing row, shows the switch
                             // as off.

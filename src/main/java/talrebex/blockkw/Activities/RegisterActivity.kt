@@ -136,7 +136,7 @@ class RegisterActivity : AppCompatActivity() {
                             Constants.showToast(res.result.msg, applicationContext)
                             // This flag is set before MainActivity starts so that screen can read
                             // it when it is created.
-                            Prefs.putBoolean(Constants.isFromSell(),true)
+                            Prefs.putBoolean(Constants.isFromSell,true)
                             startActivity(
                                 Intent(
                                     this@RegisterActivity,
@@ -171,17 +171,17 @@ class RegisterActivity : AppCompatActivity() {
 
         // The area and block pickers are separate activities, so the labels are refreshed from
         // preferences when this screen comes back into view.
-        binding.Region.text  = Prefs.getString(Constants.getAreaName(), "")
+        binding.Region.text  = Prefs.getString(Constants.AreaName, "")
 
-        binding.block.text  = Prefs.getString(Constants.getBLOCKNAME(), "")
+        binding.block.text  = Prefs.getString(Constants.BLOCKNAME, "")
 
     }
 
     override fun onStart() {
         super.onStart()
-            binding.Region.text  = Prefs.getString(Constants.getAreaName(), "")
+            binding.Region.text  = Prefs.getString(Constants.AreaName, "")
 
-            binding.block.text  = Prefs.getString(Constants.getBLOCKNAME(), "")
+            binding.block.text  = Prefs.getString(Constants.BLOCKNAME, "")
     }
     fun hide() {
         // With no focused view there is no window token to hide the keyboard from, so the call is

@@ -19,7 +19,7 @@ import talrebex.blockkw.R
 class PackageAdapter internal constructor(
     private val isSmall:Boolean,
     private val context: Context,
-    internal val myNoti: MutableList<Package>,
+    internal val myNoti: List<Package>,
     val listener: ((item: Package) -> Unit)
 ) :
     RecyclerView.Adapter<PackageAdapter.Viewholder>() {

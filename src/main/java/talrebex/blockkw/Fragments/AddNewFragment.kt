@@ -70,23 +70,25 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
+import kotlin.jvm.internal.Ref
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class AddNewFragment : Fragment() {
-    private lateinit var binding: AddNewFrahmentBinding
+    internal lateinit var binding: AddNewFrahmentBinding
 
 
     var filename: String? = null
-    private var fromBannerClick = false
+    internal var fromBannerClick = false
     private var imgPath: String? = null
 
     private var destination: File? = null
     private var inputStreamImg: InputStream? = null
 
     private var bitmap: Bitmap? = null
-    private val PICK_IMAGE_CAMERA = 1
+    internal val PICK_IMAGE_CAMERA = 1
     val PICK_IMAGE_GALLERY = 2
 
     var packageList: List<Package>? = null
@@ -95,11 +97,11 @@ class AddNewFragment : Fragment() {
     var CatId = ""
     var Tb_Type: String? = null
     private var TBCOUPONCODE = ""
-    private var TB_BANNER_ALLOW = "0"
+    internal var TB_BANNER_ALLOW = "0"
     private var TBPROID = ""
 
-    private var categoryAdapter: CategoryAdapter? = null
-    private var galleryAdapter: GalleryAdapter? = null
+    internal var categoryAdapter: CategoryAdapter? = null
+    internal var galleryAdapter: GalleryAdapter? = null
 
     var twoHyphens = "--"
     var lineEnd = "\r\n"
@@ -297,9 +299,9 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            Log.v("tagAS", "80 cas: " + pageResponse.getResult()!!.getMsg())
+                            Log.v("tagAS", "80 cas: " + pageResponse.result!!.msg)
 
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
 
                                 binding.name.text.clear()
 
@@ -312,7 +314,7 @@ class AddNewFragment : Fragment() {
                                         WebView_Knet::class.java
                                     ).putExtra(
                                         "INT",
-                                        pageResponse.getResult()!!.getPayment_url()
+                                        pageResponse.result!!.payment_url
                                     )
                                 )
 
@@ -320,7 +322,7 @@ class AddNewFragment : Fragment() {
                             } else {
                                 Toast.makeText(
                                     activity,
-                                    pageResponse.getResult()!!.getMsg().toString(),
+                                    pageResponse.result!!.msg.toString(),
                                     Toast.LENGTH_LONG
                                 ).show()
                             }
@@ -328,7 +330,7 @@ class AddNewFragment : Fragment() {
 
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
                         binding.progressbar.visibility = View.GONE
                     }
                 }
@@ -412,7 +414,7 @@ class AddNewFragment : Fragment() {
 
         val adapter = listData?.let {
             activity?.let {
-                CategoryAdapter(true, it, listData, categoryItemFunction(listData, this))
+                CategoryAdapter(true, it, listData, CategorySelectedHandler(listData.toMutableList(), this))
             }
         }
 
@@ -448,8 +450,8 @@ class AddNewFragment : Fragment() {
                     true,
                     it,
                     listData,
-                    galleryItemFunction1(listData, this),
-                    galleryItemFunction2(listData, this)
+                    GalleryClickHandler(listData.toMutableList(), this),
+                    GalleryDeleteHandler(listData.toMutableList(), this)
                 )
             }
         }
@@ -476,21 +478,21 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
                                 val listData =
                                     Application.gson?.fromJson<List<Category>>(
-                                        pageResponse.getResult()!!.getData(),
+                                        pageResponse.result!!.data,
                                         object : TypeToken<List<Category>?>() {}.type
                                     )
                                 setRecylerview(listData)
 
                             } else {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
                         binding.progressbar.visibility = View.GONE
                     }
                 }
@@ -546,7 +548,7 @@ class AddNewFragment : Fragment() {
                 builder.setTitle("Select Option")
                 builder.setItems(
                     options,
-                    selectImageClickListener(options, this)
+                    SelectImageOptionListener(options, this)
                 )
                 builder.show()
             } else
@@ -770,16 +772,16 @@ class AddNewFragment : Fragment() {
                         val pageResponse: PageResponse? =
                             response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
 
                                 // TBPROID is taken from the gallery reply when present. The
                                 // banner, coupon-removal and post calls send it later, so it
                                 // should be loaded before they run.
-                                if (pageResponse.getResult()!!.getTB_PROID() != null)
-                                    TBPROID = pageResponse.getResult()!!.getTB_PROID().toString()
+                                if (pageResponse.result!!.TB_PROID != null)
+                                    TBPROID = pageResponse.result!!.TB_PROID.toString()
                                 val listData =
                                     Application.gson?.fromJson<List<GalleryModel>>(
-                                        pageResponse.getResult()!!.getData(),
+                                        pageResponse.result!!.data,
                                         object : TypeToken<List<GalleryModel>?>() {}.type
                                     )
 
@@ -792,14 +794,14 @@ class AddNewFragment : Fragment() {
 
                             } else {
                                 Constants.showToast(
-                                    pageResponse.getResult()!!.getMsg(),
+                                    pageResponse.result!!.msg,
                                     activity
                                 )
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -852,22 +854,22 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
 
-                                if (pageResponse.getResult()!!.getTB_PROID() != null)
-                                    TBPROID = pageResponse.getResult()!!.getTB_PROID().toString()
+                                if (pageResponse.result!!.TB_PROID != null)
+                                    TBPROID = pageResponse.result!!.TB_PROID.toString()
 
 
                                 getGallery()
 
 
                             } else {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -910,13 +912,13 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (!pageResponse.getResult()!!.getStatus().equals("1")) {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                            if (!pageResponse.result!!.status.equals("1")) {
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -953,16 +955,16 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
                                 // TBCOUPONCODE is only overwritten when the server sends a code,
                                 // so a code already stored stays in place unless removeCoupen
                                 // clears it.
-                                if (pageResponse.getResult()!!.getTB_COUPON_CODE() != null)
-                                    TBCOUPONCODE = pageResponse.getResult()!!.getTB_COUPON_CODE().toString()
+                                if (pageResponse.result!!.TB_COUPON_CODE != null)
+                                    TBCOUPONCODE = pageResponse.result!!.TB_COUPON_CODE.toString()
 
                                 val listData =
                                     Application.gson?.fromJson<List<Package>>(
-                                        pageResponse.getResult()!!.getData(),
+                                        pageResponse.result!!.data,
                                         object : TypeToken<List<Package>?>() {}.type
                                     )
                                 packageList = listData
@@ -972,12 +974,12 @@ class AddNewFragment : Fragment() {
                                 }
 
                             } else {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -1014,16 +1016,16 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
                                 getPackges(true)
 
                             } else {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -1056,7 +1058,7 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.getResult()!!.getStatus().equals("1")) {
+                            if (pageResponse.result!!.status.equals("1")) {
 
                                 // Cleared before reloading so the reopened dialog shows the apply
                                 // state, not the remove state.
@@ -1064,12 +1066,12 @@ class AddNewFragment : Fragment() {
                                 getPackges(true)
 
                             } else {
-                                Constants.showToast(pageResponse.getResult()!!.getMsg(), activity)
+                                Constants.showToast(pageResponse.result!!.msg, activity)
                             }
                         }
                     } else {
                         val res = NetworkHelper.parseError(response)
-                        Constants.showToast(res.getError(), activity)
+                        Constants.showToast(res.error, activity)
 
                         binding.progressbar.visibility = View.GONE
 
@@ -1107,24 +1109,26 @@ class AddNewFragment : Fragment() {
 
                 CoupenEditText.isEnabled = false
                 LabelCoupen.text = "إزالة"
-                LabelCoupen.setOnClickListener(couponRemoveListener(dialog!!, CoupenEditText, this))
+                LabelCoupen.setOnClickListener(CoupenRemoveClickListener(dialog!!, CoupenEditText, this))
             } else {
                 Log.v("tagTT", "isEMpty")
                 LabelCoupen.text = "كود الخصم"
                 CoupenEditText.isEnabled = true
-                LabelCoupen.setOnClickListener(couponApplyListener(dialog!!, CoupenEditText, this))
+                LabelCoupen.setOnClickListener(CoupenApplyClickListener(dialog!!, CoupenEditText, this))
 
             }
-            close.setOnClickListener(closeDialogListener(dialog))
+            close.setOnClickListener(DialogDismissClickListener(dialog))
             rvPackage.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             rvPackage.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
             rvPackage.itemAnimator = DefaultItemAnimator()
 
+            val adapterRef = Ref.ObjectRef<PackageAdapter?>()
             val adapter = packageList?.let {
                 activity?.let {
-                    PackageAdapter(true, it, packageList!!, packageItemFunction(packageList!!, dialog, this))
+                    PackageAdapter(true, it, packageList!!, PackageSelectedHandler(packageList!!.toMutableList(), adapterRef, dialog, this))
                 }
             }
+            adapterRef.element = adapter
 
             rvPackage.adapter = adapter
             // Showing a dialog on a finishing activity fails, so the show is skipped in that case.

@@ -10,7 +10,7 @@ internal class CategorySelectedHandler(
      * Only records the chosen id; the list is redrawn so the adapter can show the new selection.
      */
     override fun invoke(clickedItem: Category) {
-        fragment.catId = clickedItem.id.toString()
+        fragment.CatId = clickedItem.id.toString()
         fragment.categoryAdapter?.notifyDataSetChanged()
     }
 }

@@ -22,12 +22,12 @@ internal class PackageSelectedHandler(
      */
     override fun invoke(clickedItem: Package) {
         packageAdapter.element?.notifyDataSetChanged()
-        Prefs.putString(Constants.packageID, clickedItem.TB_ID)
-        Prefs.putString(Constants.packageName, clickedItem.name)
-        Prefs.putString(Constants.packagePrice, clickedItem.TB_PRICE)
-        fragment.packageId = clickedItem.TB_ID
+        Prefs.putString(Constants.PackageID, clickedItem.TB_ID)
+        Prefs.putString(Constants.PackageName, clickedItem.name)
+        Prefs.putString(Constants.PackagePrice, clickedItem.TB_PRICE)
+        fragment.PackageId = clickedItem.TB_ID
         fragment.TB_BANNER_ALLOW = clickedItem.TB_BANNER_ALLOW
-        fragment.binding.choosePackage.text = clickedItem.name
+        fragment.binding.choosePackage.setText(clickedItem.name)
         // Runs after the banner allowance is set, since the banner state depends on it.
         fragment.checkBannerStatus()
         dialog.dismiss()

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Package(
     @SerializedName("TB_NAME")
-    val Name: String,
+    val name: String,
     @SerializedName("TB_PRICE")
     val TB_PRICE: String,
     @SerializedName("TB_CURRENCY")

@@ -27,7 +27,7 @@ class Constants {
                 }
                 else {
                     val error = NetworkHelper.parseError(response)
-                    error.getError()
+                    error.error
                 }
             }
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {
