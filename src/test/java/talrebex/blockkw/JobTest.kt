@@ -2,12 +2,17 @@ package talrebex.blockkw
 
 import android.app.Activity
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.widget.EditText
 import blockkw.server.BlockServer
+import com.pixplicity.easyprefs.library.Prefs
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import talrebex.blockkw.Activities.LoginActivity
+import talrebex.blockkw.Utils.Constants
 import java.time.Duration
 
 /**
@@ -53,4 +58,14 @@ abstract class JobTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun activityClass(name: String) = Class.forName(name) as Class<Activity>
+
+    /** Logs the stand-in's seed user in through LoginActivity, as a user does. */
+    fun logIn(): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.email).setText("ahmad@block.kw")
+        login.findViewById<EditText>(R.id.password).setText("123456")
+        login.findViewById<View>(R.id.LoginButton).performClick()
+        idleUntil { Prefs.getString(Constants.USEID, "") != "" }
+        return login
+    }
 }
