@@ -150,15 +150,15 @@ class AddNewActivity : AppCompatActivity() {
                 binding.radioTypeOld.isChecked=false
                 binding.radioTypeNew.isChecked=true
             }
-            // A flag value of "0" checks the matching radio. Any other value leaves the radio at
+            // A flag value of "1" checks the matching radio. Any other value leaves the radio at
             // its layout default.
-            if(myObj?.TB_WHATSAPP_FLAG=="0"){
+            if(myObj?.TB_WHATSAPP_FLAG=="1"){
                 binding.radioWhatsapp.isChecked=true
             }
-            if(myObj?.TB_EMAIL_FLAG=="0"){
+            if(myObj?.TB_EMAIL_FLAG=="1"){
                 binding.radioEmail.isChecked=true
             }
-            if(myObj?.TB_PHONE_FLAG=="0"){
+            if(myObj?.TB_PHONE_FLAG=="1"){
                 binding.radioPhone.isChecked=true
             }
 
