@@ -131,7 +131,7 @@ class AddNewActivity : AppCompatActivity() {
             areaID = myObj?.TB_AREAID.toString()
             blockId = myObj?.TB_BLOCKID.toString()
             areaID = myObj?.TB_AREAID.toString()
-            catID = myObj?.TB_CATID.toString()
+            CatId = myObj?.TB_CATID.toString()
             proID = myObj?.TB_ID.toString()
             packageID = myObj?.TB_PACKAGEID.toString()
             packagePrice = myObj?.TB_PACKAGE_PRICE.toString()
@@ -194,7 +194,7 @@ class AddNewActivity : AppCompatActivity() {
         val m_whatsapp = if (binding.radioWhatsapp.isChecked) "1" else "0"
         val m_call = if (binding.radioPhone.isChecked) "1" else "0"
         // Area and block ids come from onRestart or from the edit extras. Package id and price
-        // come from showPackageDialog, and CatId comes only from the category tap.
+        // come from showPackageDialog, and CatId from the edit extras or the category tap.
         val call = getServices().postItem(
             NetworkHelper.SOP,
             "ar",
