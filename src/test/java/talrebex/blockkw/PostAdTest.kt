@@ -1,0 +1,209 @@
+package talrebex.blockkw
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import talrebex.blockkw.Activities.HistoryActivity
+import talrebex.blockkw.Activities.LoginActivity
+import talrebex.blockkw.Activities.MainActivity
+import talrebex.blockkw.Activities.WebView_Knet
+import java.io.ByteArrayInputStream
+import java.net.URL
+
+// Helpers shared by the posting tests (PostAdTest, PaymentTest, MyAdsTest).
+
+/** Lays a list out (Robolectric draws no frames) and returns its row [i]. */
+internal fun RecyclerView.row(i: Int): View {
+    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
+    layout(0, 0, 1080, measuredHeight)
+    return findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+internal fun Activity.list(id: Int): RecyclerView = findViewById(id)
+internal fun Activity.rows(id: Int) = findViewById<RecyclerView?>(id)?.adapter?.itemCount ?: -1
+internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+internal fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+internal fun Activity.checked(id: Int) = findViewById<CompoundButton>(id).isChecked
+internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** Lets the main looper run for a while, for checks that nothing more happens. */
+internal fun settle() = repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+
+/** Builds the activity [from] started last. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Activity> next(from: Activity): ActivityController<T> {
+    val intent = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+}
+
+/** Waits until [host] has started an activity of class [cls] and returns its intent (others started before are passed over). */
+internal fun JobTest.started(host: Activity, cls: Class<*>): Intent {
+    var intent: Intent? = null
+    idleUntil { intent = shadowOf(host).nextStartedActivity; intent?.component?.className == cls.name }
+    return intent!!
+}
+
+/** Logs the seed user in and opens the Add tab of the MainActivity that the login opened, its lists loaded. */
+internal fun JobTest.openAddTab(): ActivityController<MainActivity> {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    val main = next<MainActivity>(logIn())
+    main.get().click(R.id.addNew)
+    idleUntil { main.get().rows(R.id.rvCategory) > 0 && main.get().rows(R.id.rvGallery) > 0 }
+    settle()
+    return main
+}
+
+/** Picks the first row of the area or block picker that [field] opens. */
+internal fun JobTest.pick(from: Activity, field: Int) {
+    from.click(field)
+    val picker = next<Activity>(from).get()
+    idleUntil { picker.rows(R.id.rvAreaData) > 0 }
+    picker.list(R.id.rvAreaData).row(0).findViewById<View>(R.id.title).performClick()
+    assertTrue(picker.isFinishing)
+}
+
+/** Opens the package dialog and taps package row [i]. */
+internal fun choosePackage(host: Activity, i: Int) {
+    host.click(R.id.choosePackage)
+    ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvPackage).row(i).performClick()
+}
+
+/** Taps the gallery's add tile, picks the camera or the gallery, answers with a photo and waits for it in the list. */
+internal fun JobTest.addPhoto(host: Activity, camera: Boolean) {
+    val before = host.rows(R.id.rvGallery)
+    host.list(R.id.rvGallery).row(0).performClick()
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(if (camera) 0 else 1)
+    val request = shadowOf(host).nextStartedActivity
+    val photo = Uri.parse("content://media/external/images/media/7")
+    shadowOf(host.contentResolver).registerInputStream(photo, ByteArrayInputStream(URL(server.base + "files/ad1-1.png").readBytes()))
+    val data = if (camera) Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) else Intent().setData(photo)
+    shadowOf(host).receiveResult(request, Activity.RESULT_OK, data)
+    idleUntil { host.rows(R.id.rvGallery) == before + 1 }
+}
+
+/** Fills the Add tab the way a user does: area, block, category, texts, package. */
+internal fun JobTest.fillForm(main: ActivityController<MainActivity>) {
+    val m = main.get()
+    pick(m, R.id.Region)
+    pick(m, R.id.block)
+    main.pause().stop().restart().resume() // back from the pickers
+    settle()
+    assertEquals("الشامية", m.text(R.id.Region))
+    assertEquals("قطعة 1", m.text(R.id.block))
+    m.list(R.id.rvCategory).row(1).findViewById<View>(R.id.centerImage).performClick()
+    m.type(R.id.name, "مكيف سبليت")
+    m.type(R.id.description, "نظيف")
+    m.type(R.id.lowerPrice, "90")
+    choosePackage(m, 0)
+    assertEquals("الباقة العادية", m.text(R.id.choosePackage))
+}
+
+/** Posts a full ad from the Add tab; returns the intent the post opened. */
+internal fun JobTest.postAd(): Intent {
+    val main = openAddTab()
+    fillForm(main)
+    val m = main.get()
+    addPhoto(m, camera = false)
+    m.findViewById<CheckBox>(R.id.termsAndConditoin).isChecked = true
+    m.click(R.id.PostItemButton)
+    val pay = started(m, WebView_Knet::class.java)
+    assertEquals("", m.text(R.id.name))
+    return pay
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PostAdTest : JobTest() {
+
+    @Test
+    fun fullPostOpensThePaymentPageAndTheAdIsInMyAds() {
+        val pay = postAd()
+        assertTrue(pay.getStringExtra("INT")!!.startsWith(server.base + "knet/pay.aspx?id="))
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        idleUntil { history.rows(R.id.rvHome) > 0 }
+        assertEquals("مكيف سبليت", history.list(R.id.rvHome).row(0).text(R.id.name))
+    }
+
+    @Test
+    fun couponReloadsThePackagesAndThePackageDecidesTheBanner() {
+        val m = openAddTab().get()
+        fun dialog() = ShadowDialog.getLatestDialog()
+        fun coupon(code: String) {
+            m.click(R.id.choosePackage)
+            val d = dialog()
+            val toasts = ShadowToast.shownToastCount()
+            d.findViewById<EditText>(R.id.CoupenEditText).setText(code)
+            d.findViewById<View>(R.id.LabelCoupen).performClick()
+            idleUntil { dialog() !== d || ShadowToast.shownToastCount() > toasts }
+        }
+        coupon("NOPE")
+        assertEquals("كود الخصم غير صحيح", ShadowToast.getTextOfLatestToast())
+        coupon("HALF50")
+        val gold = dialog().findViewById<RecyclerView>(R.id.rvPackage).row(1)
+        assertEquals("إزالة", dialog().findViewById<View>(R.id.LabelCoupen).text(R.id.LabelCoupen))
+        assertFalse(dialog().findViewById<View>(R.id.CoupenEditText).isEnabled)
+        assertEquals("7.5", gold.text(R.id.priceCoupen))
+        assertTrue(gold.findViewById<TextView>(R.id.price).paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        val withCoupon = dialog()
+        dialog().findViewById<View>(R.id.LabelCoupen).performClick() // remove
+        idleUntil { dialog() !== withCoupon }
+        assertEquals("كود الخصم", dialog().findViewById<View>(R.id.LabelCoupen).text(R.id.LabelCoupen))
+        assertEquals(View.GONE, dialog().findViewById<RecyclerView>(R.id.rvPackage).row(1).findViewById<View>(R.id.priceCoupen).visibility)
+        dialog().findViewById<RecyclerView>(R.id.rvPackage).row(1).performClick()
+        assertEquals(View.VISIBLE, m.findViewById<View>(R.id.rvViewBanner).visibility)
+        choosePackage(m, 0)
+        assertEquals(View.GONE, m.findViewById<View>(R.id.rvViewBanner).visibility)
+    }
+
+    @Test
+    fun postIsRefusedWithoutTermsOrPhotoAndADeletedPhotoCountsAsNone() {
+        val main = openAddTab()
+        fillForm(main)
+        val m = main.get()
+        m.click(R.id.PostItemButton)
+        assertEquals("يرجى التحقق من الشروط والأحكام", ShadowToast.getTextOfLatestToast())
+        m.findViewById<CheckBox>(R.id.termsAndConditoin).isChecked = true
+        addPhoto(m, camera = true)
+        m.list(R.id.rvGallery).row(1).findViewById<View>(R.id.delete).performClick()
+        idleUntil { m.rows(R.id.rvGallery) == 1 }
+        m.click(R.id.PostItemButton)
+        assertEquals("حطو صورة حق القطعة", ShadowToast.getTextOfLatestToast())
+        settle()
+        assertNull(shadowOf(m).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutAUserTheLoginButtonOpensLogin() {
+        val m = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        m.click(R.id.addNew)
+        settle()
+        assertEquals(View.VISIBLE, m.findViewById<View>(R.id.hidelayout).visibility)
+        m.click(R.id.loginfromAdd)
+        assertEquals(LoginActivity::class.java.name, shadowOf(m).nextStartedActivity.component!!.className)
+    }
+}
