@@ -52,6 +52,7 @@ class PaymentTest : JobTest() {
         knet.click(R.id.button)
         val home = shadowOf(knet).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
-        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && knet.isFinishing)
+        val cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        assertTrue(home.flags and cleared == cleared && knet.isFinishing)
     }
 }

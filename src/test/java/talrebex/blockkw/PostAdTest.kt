@@ -204,6 +204,9 @@ class PostAdTest : JobTest() {
         settle()
         assertEquals(View.VISIBLE, m.findViewById<View>(R.id.hidelayout).visibility)
         m.click(R.id.loginfromAdd)
-        assertEquals(LoginActivity::class.java.name, shadowOf(m).nextStartedActivity.component!!.className)
+        val login = shadowOf(m).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        val cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        assertTrue(login.flags and cleared == cleared && m.isFinishing)
     }
 }

@@ -99,13 +99,14 @@ class WebView_Knet : AppCompatActivity() {
     }
 
     /**
-     * Called by the button shown on success; the two flags clear the back stack so Back cannot
+     * Called by the button shown on success; the flags clear the back stack so Back cannot
      * return to the payment page.
      */
     fun back_to_home(view: View?) {
         val intent = Intent(this,MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finish()
     }

@@ -213,6 +213,7 @@ class AddNewFragment : Fragment() {
         // activity is finished as well, so back does not return here after login.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(i)
         activity?.let { it.finish() }
     }
