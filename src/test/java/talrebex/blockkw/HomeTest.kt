@@ -1,0 +1,63 @@
+package talrebex.blockkw
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.rd.PageIndicatorView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import talrebex.blockkw.Activities.DetailItemActivity
+import talrebex.blockkw.Activities.NotificationActivity
+
+const val IPHONE = "آيفون 13 برو 256 جيجا"
+const val CAMRY = "تويوتا كامري 2018"
+const val SOFA = "كنبة زاوية رمادية"
+const val BIKE = "دراجة هوائية جبلية"
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : BrowseTest() {
+
+    @Test
+    fun homeListsCategoriesAdsAndBannersAndACategoryTapShowsOnlyItsAds() {
+        val main = openMain().get()
+        idleUntil { main.ads() == listOf(BIKE, SOFA, CAMRY, IPHONE) }
+        assertEquals(6, main.rv(R.id.rvCategory).adapter!!.itemCount)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.errorMessage).visibility)
+        // the one ad whose package allows a banner
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.topBanner).visibility)
+        assertEquals(1, main.findViewById<ViewPager>(R.id.pagerHeader).adapter!!.count)
+        assertEquals(1, main.findViewById<PageIndicatorView>(R.id.pageIndicatorViewHeader).count)
+
+        main.rv(R.id.rvCategory).tap(0, R.id.centerImage) // سيارات
+        idleUntil { main.ads() == listOf(CAMRY) }
+        main.rv(R.id.rvHome).tap(0)
+        val detail = shadowOf(main).nextStartedActivity
+        assertEquals(DetailItemActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.getStringExtra("obj")!!.contains(CAMRY))
+    }
+
+    @Test
+    fun badgeCountsUnreadNotificationsAndTheLogoOpensThemOnlyForAUser() {
+        val guest = openMain().get()
+        guest.findViewById<View>(R.id.logo).performClick()
+        assertNull(shadowOf(guest).nextStartedActivity)
+
+        val main = openMain(loggedIn = true)
+        val badge = main.get().findViewById<TextView>(R.id.labelNotificationCount)
+        idleUntil { badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
+        main.get().findViewById<View>(R.id.logo).performClick()
+        main.pause().stop()
+        val notes = next(main.get()) as NotificationActivity
+        idleUntil { notes.rv(R.id.rvNotificationData).adapter != null }
+        // all read now: back on Home the badge hides
+        notes.finish()
+        main.restart().start().resume()
+        idleUntil { badge.visibility == View.GONE }
+    }
+}
