@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.rd.PageIndicatorView
 import org.junit.Assert.assertEquals
@@ -27,11 +26,10 @@ class DetailTest : BrowseTest() {
     /** Taps the ad [name] on Home and opens the detail screen it starts. */
     private fun MainActivity.openAd(name: String): DetailItemActivity {
         idleUntil { ads()?.size == 4 }
-        rv(R.id.rvHome).tap(ads()!!.indexOf(name))
-        return next(this) as DetailItemActivity
+        list(R.id.rvHome).tap(ads()!!.indexOf(name))
+        return next<DetailItemActivity>(this).get()
     }
 
-    private fun DetailItemActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun visible(a: DetailItemActivity, vararg ids: Int) = ids.map { a.findViewById<View>(it).visibility == View.VISIBLE }
 
     @Test
@@ -46,7 +44,7 @@ class DetailTest : BrowseTest() {
         idleUntil { pager.adapter?.count == 3 }
         assertEquals(3, detail.findViewById<PageIndicatorView>(R.id.pageIndicatorView).count)
 
-        detail.findViewById<View>(R.id.shareButton).performClick()
+        detail.click(R.id.shareButton)
         val chooser = shadowOf(detail).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -55,7 +53,7 @@ class DetailTest : BrowseTest() {
         pager.currentItem = 1
         shadowOf(android.os.Looper.getMainLooper()).idle()
         pager.getChildAt(1).performClick()
-        val big = next(detail) as Pro_bigView
+        val big = next<Pro_bigView>(detail).get()
         assertEquals(1, big.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals(3, big.findViewById<ViewPager>(R.id.pager).adapter!!.count)
         big.findViewById<PageIndicatorView>(R.id.pageIndicatorView).let { assertEquals(listOf(3, 1), listOf(it.count, it.selection)) }
@@ -78,14 +76,14 @@ class DetailTest : BrowseTest() {
         val main = openMain().get()
         val detail = main.openAd(IPHONE)
         assertEquals(listOf(true, true, true), visible(detail, R.id.whatsapp, R.id.email, R.id.phone))
-        detail.findViewById<View>(R.id.whatsapp).performClick()
+        detail.click(R.id.whatsapp)
         val chat = shadowOf(detail).nextStartedActivity
         assertEquals("com.whatsapp", chat.`package`)
         assertTrue(chat.dataString!!.startsWith("https://api.whatsapp.com/send?phone=96599887766&text="))
-        detail.findViewById<View>(R.id.email).performClick()
+        detail.click(R.id.email)
         val mail = shadowOf(detail).nextStartedActivity
         assertTrue(mail.action == Intent.ACTION_SENDTO && mail.dataString!!.contains("to=ahmad%40block.kw&subject="))
-        detail.findViewById<View>(R.id.phone).performClick()
+        detail.click(R.id.phone)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButtonOK).performClick()
         val dial = shadowOf(detail).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:96599887766"), listOf(dial.action, dial.dataString))
@@ -103,8 +101,8 @@ class DetailTest : BrowseTest() {
         assertEquals(R.drawable.fav_off, shadowOf(fav.drawable).createdFromResId)
         fav.performClick()
         assertEquals(R.drawable.fav_on, shadowOf(fav.drawable).createdFromResId)
-        settle() // the app ignores UPDATE_FAV's answer: give it time to reach the stand-in
-        val favs = start(Intent(detail, FavActivity::class.java))
+        settle(ms = 300) // the app ignores UPDATE_FAV's answer: give it time to reach the stand-in
+        val favs = start<FavActivity>(Intent(detail, FavActivity::class.java)).get()
         idleUntil { favs.ads(R.id.rvNotificationData) == listOf(CAMRY, IPHONE) }
     }
 }

@@ -1,7 +1,6 @@
 package talrebex.blockkw
 
 import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,13 +16,13 @@ class FavTest : BrowseTest() {
     @Test
     fun favouritesListTheUsersMarkedAdsAndATapOpensTheAd() {
         val main = openMain(loggedIn = true).get()
-        main.findViewById<View>(R.id.more).performClick()
+        main.click(R.id.more)
         idleUntil { main.findViewById<View>(R.id.buttonFav) != null }
-        main.findViewById<View>(R.id.buttonFav).performClick()
-        val favs = next(main) as FavActivity
-        assertEquals("مفضالتي", favs.findViewById<TextView>(R.id.title).text.toString())
+        main.click(R.id.buttonFav)
+        val favs = next<FavActivity>(main).get()
+        assertEquals("مفضالتي", favs.text(R.id.title))
         idleUntil { favs.ads(R.id.rvNotificationData) == listOf(CAMRY) }
-        favs.rv(R.id.rvNotificationData).tap(0)
+        favs.list(R.id.rvNotificationData).tap(0)
         val detail = shadowOf(favs).nextStartedActivity
         assertEquals(DetailItemActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.getStringExtra("obj")!!.contains(CAMRY))

@@ -26,16 +26,16 @@ class HomeTest : BrowseTest() {
     fun homeListsCategoriesAdsAndBannersAndACategoryTapShowsOnlyItsAds() {
         val main = openMain().get()
         idleUntil { main.ads() == listOf(BIKE, SOFA, CAMRY, IPHONE) }
-        assertEquals(6, main.rv(R.id.rvCategory).adapter!!.itemCount)
+        assertEquals(6, main.list(R.id.rvCategory).adapter!!.itemCount)
         assertEquals(View.GONE, main.findViewById<View>(R.id.errorMessage).visibility)
         // the one ad whose package allows a banner
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.topBanner).visibility)
         assertEquals(1, main.findViewById<ViewPager>(R.id.pagerHeader).adapter!!.count)
         assertEquals(1, main.findViewById<PageIndicatorView>(R.id.pageIndicatorViewHeader).count)
 
-        main.rv(R.id.rvCategory).tap(0, R.id.centerImage) // سيارات
+        main.list(R.id.rvCategory).tap(0, R.id.centerImage) // سيارات
         idleUntil { main.ads() == listOf(CAMRY) }
-        main.rv(R.id.rvHome).tap(0)
+        main.list(R.id.rvHome).tap(0)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(DetailItemActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.getStringExtra("obj")!!.contains(CAMRY))
@@ -44,17 +44,17 @@ class HomeTest : BrowseTest() {
     @Test
     fun badgeCountsUnreadNotificationsAndTheLogoOpensThemOnlyForAUser() {
         val guest = openMain().get()
-        guest.findViewById<View>(R.id.logo).performClick()
+        guest.click(R.id.logo)
         assertNull(shadowOf(guest).nextStartedActivity)
 
         val main = openMain(loggedIn = true)
         val badge = main.get().findViewById<TextView>(R.id.labelNotificationCount)
         idleUntil { badge.visibility == View.VISIBLE }
         assertEquals("2", badge.text.toString())
-        main.get().findViewById<View>(R.id.logo).performClick()
+        main.get().click(R.id.logo)
         main.pause().stop()
-        val notes = next(main.get()) as NotificationActivity
-        idleUntil { notes.rv(R.id.rvNotificationData).adapter != null }
+        val notes = next<NotificationActivity>(main.get()).get()
+        idleUntil { notes.list(R.id.rvNotificationData).adapter != null }
         // all read now: back on Home the badge hides
         notes.finish()
         main.restart().start().resume()

@@ -2,7 +2,6 @@ package talrebex.blockkw
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -28,12 +27,12 @@ class MainTest : BrowseTest() {
         val grey = main.getColor(R.color.colorGreyIcon)
         fun tab(id: Int) = main.findViewById<TextView>(id).currentTextColor
         fun icon(id: Int) = main.findViewById<ImageView>(id).colorFilter
-        main.findViewById<View>(R.id.addNew).performClick()
+        main.click(R.id.addNew)
         idleUntil { main.shown() is AddNewFragment }
         assertEquals(listOf(grey, blue, grey), listOf(tab(R.id.textTab1), tab(R.id.textTab2), tab(R.id.textTab3)))
         assertEquals(PorterDuffColorFilter(blue, PorterDuff.Mode.SRC_IN), icon(R.id.addIcon))
 
-        main.findViewById<View>(R.id.more).performClick()
+        main.click(R.id.more)
         idleUntil { main.shown() is MoreFragment }
         assertEquals(listOf(grey, grey, blue), listOf(tab(R.id.textTab1), tab(R.id.textTab2), tab(R.id.textTab3)))
         assertEquals(PorterDuffColorFilter(blue, PorterDuff.Mode.SRC_IN), icon(R.id.moreIcon))

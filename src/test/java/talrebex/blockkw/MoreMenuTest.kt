@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,24 +31,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest : JobTest() {
 
-    /** Opens the activity [from] has just started, as the system would. */
-    private fun open(from: Activity): Activity {
-        val next = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-    }
-
     /** Main as the given screen opened it, with its More tab tapped. */
     private fun moreTab(from: Activity): Activity {
-        val main = open(from)
-        main.findViewById<View>(R.id.more).performClick()
+        val main = next<Activity>(from).get()
+        main.click(R.id.more)
         shadowOf(Looper.getMainLooper()).idle()
         return main
-    }
-
-    private fun click(a: Activity, id: Int): Intent {
-        a.findViewById<View>(id).performClick()
-        return shadowOf(a).nextStartedActivity
     }
 
     @Test
@@ -62,10 +49,14 @@ class MoreMenuTest : JobTest() {
             R.id.buttonPushNotification to NotificationActivity::class.java,
             R.id.buttonFav to FavActivity::class.java,
             R.id.buttonHistory to HistoryActivity::class.java,
-        ).forEach { (button, screen) -> assertEquals(screen.name, click(more, button).component!!.className) }
+        ).forEach { (button, screen) ->
+            more.click(button)
+            assertEquals(screen.name, shadowOf(more).nextStartedActivity.component!!.className)
+        }
         mapOf(R.id.buttonTermAndConditoion to "terms", R.id.buttonContactUs to "contact", R.id.buttonWRU to "who")
             .forEach { (button, page) ->
-                val intent = click(more, button)
+                more.click(button)
+                val intent = shadowOf(more).nextStartedActivity
                 assertEquals(CMSActivity::class.java.name, intent.component!!.className)
                 assertEquals(page, intent.getStringExtra("INT"))
             }
@@ -74,10 +65,11 @@ class MoreMenuTest : JobTest() {
     @Test
     fun buyModeMenuOffersLoginWithClearedTask() {
         val (_, splash) = launchApp()
-        splash.findViewById<View>(R.id.buttonBuy).performClick()
+        splash.click(R.id.buttonBuy)
         val more = moreTab(splash)
         assertEquals(View.VISIBLE, more.findViewById<View>(R.id.hidelayout).visibility)
-        val login = click(more, R.id.loginfromMore)
+        more.click(R.id.loginfromMore)
+        val login = shadowOf(more).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         // CLEAR_TASK clears nothing unless NEW_TASK comes with it.
         val cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -93,8 +85,8 @@ class MoreMenuTest : JobTest() {
             Triple(R.id.buttonContactUs, "اتصل بنا", "support@block.kw"),
             Triple(R.id.buttonWRU, "من نحن", "إعلانات مبوبة"),
         ).forEach { (button, title, text) ->
-            more.findViewById<View>(button).performClick()
-            val page = open(more)
+            more.click(button)
+            val page = next<Activity>(more).get()
             val shown = page.findViewById<TextView>(R.id.title)
             idleUntil { shown.text.isNotEmpty() }
             assertEquals(title, shown.text.toString())
@@ -108,7 +100,7 @@ class MoreMenuTest : JobTest() {
         assertEquals(View.GONE, blank.findViewById<View>(R.id.progressbar).visibility)
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("", blank.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("", blank.text(R.id.title))
         assertNull(shadowOf(blank.findViewById<WebView>(R.id.webView_link)).lastLoadDataWithBaseURL)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
@@ -116,33 +108,32 @@ class MoreMenuTest : JobTest() {
     @Test
     fun notificationSwitchChangesTheSettingAndListShowsNotes() {
         val more = moreTab(logIn())
-        more.findViewById<View>(R.id.buttonPushNotification).performClick()
+        more.click(R.id.buttonPushNotification)
         val intent = shadowOf(more).nextStartedActivity
         fun screen(): Activity {
-            val a = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
-            val list = a.findViewById<RecyclerView>(R.id.rvNotificationData)
+            val a = start<NotificationActivity>(intent).get()
+            val list = a.list(R.id.rvNotificationData)
             idleUntil { list.adapter != null && a.findViewById<View>(R.id.progressbar).visibility == View.GONE }
             return a
         }
         fun switch(a: Activity) = a.findViewById<CompoundButton>(R.id.switchtoggle)
-        fun settle(a: Activity) = idleUntil { a.findViewById<View>(R.id.progressbar).visibility == View.GONE }
+        fun waitUntilLoaded(a: Activity) = idleUntil { a.findViewById<View>(R.id.progressbar).visibility == View.GONE }
 
         val first = screen()
         assertTrue(switch(first).isChecked)
-        val list = first.findViewById<RecyclerView>(R.id.rvNotificationData)
+        val list = first.list(R.id.rvNotificationData)
         assertEquals(3, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 480, 2000)
-        assertEquals("إعلانك يلقى اهتماماً", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("إعلانك يلقى اهتماماً", list.row(0).text(R.id.title))
 
         switch(first).performClick()
-        settle(first)
+        waitUntilLoaded(first)
         assertEquals("تم إيقاف الإشعارات", ShadowToast.getTextOfLatestToast())
         first.finish()
         val second = screen()
         assertFalse(switch(second).isChecked)
 
         switch(second).performClick()
-        settle(second)
+        waitUntilLoaded(second)
         assertEquals("تم تفعيل الإشعارات", ShadowToast.getTextOfLatestToast())
         second.finish()
         assertTrue(switch(screen()).isChecked)

@@ -36,11 +36,11 @@ class MyAdsTest : JobTest() {
     fun myAdsListsTheUsersAdsDeleteRemovesOneAndEditOpensTheForm() {
         val h = openMyAds().get()
         assertEquals(listOf("دراجة هوائية جبلية", "كنبة زاوية رمادية", "تويوتا كامري 2018", "آيفون 13 برو 256 جيجا"), h.names())
-        h.list(R.id.rvHome).row(0).findViewById<View>(R.id.delete).performClick()
+        h.list(R.id.rvHome).tap(0, R.id.delete)
         idleUntil { h.rows(R.id.rvHome) == 3 }
         assertEquals("تم حذف الإعلان", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("كنبة زاوية رمادية", "تويوتا كامري 2018", "آيفون 13 برو 256 جيجا"), h.names())
-        h.list(R.id.rvHome).row(1).findViewById<View>(R.id.edit).performClick()
+        h.list(R.id.rvHome).tap(1, R.id.edit)
         val edit = shadowOf(h).nextStartedActivity
         assertEquals(AddNewActivity::class.java.name, edit.component!!.className)
         assertTrue(edit.getStringExtra("obj")!!.contains("تويوتا كامري 2018"))
@@ -49,7 +49,7 @@ class MyAdsTest : JobTest() {
     @Test
     fun editFillsTheFormFromTheAdAndRepostUpdatesIt() {
         val history = openMyAds()
-        history.get().list(R.id.rvHome).row(2).findViewById<View>(R.id.edit).performClick()
+        history.get().list(R.id.rvHome).tap(2, R.id.edit)
         val edit = next<AddNewActivity>(history.get()).get()
         assertEquals(listOf("تويوتا كامري 2018", "ممشى 90 ألف كم، صبغ الوكالة، فحص كامل.", "3500", "الجابرية", "قطعة 1", "الباقة العادية"),
             listOf(R.id.name, R.id.description, R.id.lowerPrice, R.id.Region, R.id.block, R.id.choosePackage).map { edit.text(it) })

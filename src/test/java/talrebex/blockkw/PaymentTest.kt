@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import talrebex.blockkw.Activities.MainActivity
@@ -29,7 +28,7 @@ class PaymentTest : JobTest() {
     fun thePaymentShowsPaidOnlyOnceTheBillingServiceMarksItAndLeadsBackHome() {
         val posted = postAd()
         val pay = posted.getStringExtra("INT")!!
-        val knet = Robolectric.buildActivity(WebView_Knet::class.java, posted).setup().get()
+        val knet = start<WebView_Knet>(posted).get()
         val web = knet.findViewById<WebView>(R.id.webView_link)
         val client = shadowOf(web).webViewClient
         assertEquals(pay, shadowOf(web).lastLoadedUrl)

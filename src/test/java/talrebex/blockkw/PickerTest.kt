@@ -1,7 +1,7 @@
 package talrebex.blockkw
 
+import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
@@ -16,54 +16,51 @@ import talrebex.blockkw.Utils.Constants
 @RunWith(RobolectricTestRunner::class)
 class PickerTest : BrowseTest() {
 
-    private fun names(a: android.app.Activity) = a.rv(R.id.rvAreaData).let { rv ->
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 3000)
-        (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString() }
-    }
+    private fun names(a: Activity) = a.list(R.id.rvAreaData).let { list -> (0 until list.adapter!!.itemCount).map { list.row(it).text(R.id.title) } }
 
     @Test
     fun areaPickerFiltersByGovernorateAndNameAndHomeThenShowsTheAreasAds() {
         val main = openMain()
-        main.get().findViewById<View>(R.id.Region).performClick()
+        main.get().click(R.id.Region)
         main.pause().stop()
-        val area = next(main.get()) as AreaActivity
-        idleUntil { area.rv(R.id.rvAreaData).adapter?.itemCount == 14 }
-        area.rv(R.id.rvArea).tap(1, R.id.title) // حولي
-        idleUntil { area.rv(R.id.rvAreaData).adapter?.itemCount == 3 }
+        val area = next<AreaActivity>(main.get()).get()
+        idleUntil { area.rows(R.id.rvAreaData) == 14 }
+        area.list(R.id.rvArea).tap(1, R.id.title) // حولي
+        idleUntil { area.rows(R.id.rvAreaData) == 3 }
         assertEquals(listOf("السالمية", "الجابرية", "حولي"), names(area))
         area.findViewById<SearchView>(R.id.name).setQuery("سالم", false)
-        idleUntil { area.rv(R.id.rvAreaData).adapter?.itemCount == 1 }
-        area.rv(R.id.rvAreaData).tap(0, R.id.title)
+        idleUntil { area.rows(R.id.rvAreaData) == 1 }
+        area.list(R.id.rvAreaData).tap(0, R.id.title)
         assertTrue(area.isFinishing)
         assertEquals(listOf("السالمية", "4", "2"), listOf(Constants.AreaName, Constants.AreaID, Constants.GovID).map { Prefs.getString(it, "") })
 
         main.restart().start().resume()
-        assertEquals("السالمية", main.get().findViewById<TextView>(R.id.Region).text.toString())
+        assertEquals("السالمية", main.get().text(R.id.Region))
         idleUntil { main.get().ads() == listOf(IPHONE) }
     }
 
     @Test
     fun blockPickerListsTheAreasBlocksAndAnEmptyBlockShowsTheMessageOnHome() {
         val main = openMain()
-        main.get().findViewById<View>(R.id.Region).performClick()
-        val area = next(main.get())
-        idleUntil { area.rv(R.id.rvAreaData).adapter?.itemCount == 14 }
-        area.rv(R.id.rvAreaData).tap(3, R.id.title) // السالمية
+        main.get().click(R.id.Region)
+        val area = next<Activity>(main.get()).get()
+        idleUntil { area.rows(R.id.rvAreaData) == 14 }
+        area.list(R.id.rvAreaData).tap(3, R.id.title) // السالمية
         main.pause().resume()
 
-        main.get().findViewById<View>(R.id.block).performClick()
+        main.get().click(R.id.block)
         main.pause().stop()
-        val block = next(main.get()) as BlockActivity
-        idleUntil { block.rv(R.id.rvAreaData).adapter != null }
+        val block = next<BlockActivity>(main.get()).get()
+        idleUntil { block.list(R.id.rvAreaData).adapter != null }
         assertEquals(listOf("قطعة 1", "قطعة 2", "قطعة 3", "قطعة 4"), names(block))
         block.findViewById<SearchView>(R.id.name).setQuery("4", false)
-        idleUntil { block.rv(R.id.rvAreaData).adapter?.itemCount == 1 }
-        block.rv(R.id.rvAreaData).tap(0, R.id.title)
+        idleUntil { block.rows(R.id.rvAreaData) == 1 }
+        block.list(R.id.rvAreaData).tap(0, R.id.title)
         assertTrue(block.isFinishing)
         assertEquals("12", Prefs.getString(Constants.BLOCKID, ""))
 
         main.restart().start().resume()
-        assertEquals("قطعة 4", main.get().findViewById<TextView>(R.id.block).text.toString())
+        assertEquals("قطعة 4", main.get().text(R.id.block))
         idleUntil { main.get().ads()!!.isEmpty() }
         assertEquals(View.VISIBLE, main.get().findViewById<View>(R.id.errorMessage).visibility)
     }

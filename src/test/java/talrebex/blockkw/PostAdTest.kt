@@ -6,11 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.View.MeasureSpec
 import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,45 +34,13 @@ import java.net.URL
 
 // Helpers shared by the posting tests (PostAdTest, PaymentTest, MyAdsTest).
 
-/** Lays a list out (Robolectric draws no frames) and returns its row [i]. */
-internal fun RecyclerView.row(i: Int): View {
-    measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.AT_MOST))
-    layout(0, 0, 1080, measuredHeight)
-    return findViewHolderForAdapterPosition(i)!!.itemView
-}
-
-internal fun Activity.list(id: Int): RecyclerView = findViewById(id)
-internal fun Activity.rows(id: Int) = findViewById<RecyclerView?>(id)?.adapter?.itemCount ?: -1
-internal fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-internal fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-internal fun Activity.checked(id: Int) = findViewById<CompoundButton>(id).isChecked
-internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-/** Lets the main looper run for a while, for checks that nothing more happens. */
-internal fun settle() = repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-
-/** Builds the activity [from] started last. */
-@Suppress("UNCHECKED_CAST")
-internal fun <T : Activity> next(from: Activity): ActivityController<T> {
-    val intent = shadowOf(from).nextStartedActivity
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
-}
-
-/** Waits until [host] has started an activity of class [cls] and returns its intent (others started before are passed over). */
-internal fun JobTest.started(host: Activity, cls: Class<*>): Intent {
-    var intent: Intent? = null
-    idleUntil { intent = shadowOf(host).nextStartedActivity; intent?.component?.className == cls.name }
-    return intent!!
-}
-
 /** Logs the seed user in and opens the Add tab of the MainActivity that the login opened, its lists loaded. */
 internal fun JobTest.openAddTab(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     val main = next<MainActivity>(logIn())
     main.get().click(R.id.addNew)
     idleUntil { main.get().rows(R.id.rvCategory) > 0 && main.get().rows(R.id.rvGallery) > 0 }
-    settle()
+    settle(idles = 60)
     return main
 }
 
@@ -84,20 +49,20 @@ internal fun JobTest.pick(from: Activity, field: Int) {
     from.click(field)
     val picker = next<Activity>(from).get()
     idleUntil { picker.rows(R.id.rvAreaData) > 0 }
-    picker.list(R.id.rvAreaData).row(0).findViewById<View>(R.id.title).performClick()
+    picker.list(R.id.rvAreaData).tap(0, R.id.title)
     assertTrue(picker.isFinishing)
 }
 
 /** Opens the package dialog and taps package row [i]. */
 internal fun choosePackage(host: Activity, i: Int) {
     host.click(R.id.choosePackage)
-    ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvPackage).row(i).performClick()
+    ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvPackage).tap(i)
 }
 
 /** Taps the gallery's add tile, picks the camera or the gallery, answers with a photo and waits for it in the list. */
 internal fun JobTest.addPhoto(host: Activity, camera: Boolean) {
     val before = host.rows(R.id.rvGallery)
-    host.list(R.id.rvGallery).row(0).performClick()
+    host.list(R.id.rvGallery).tap(0)
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(if (camera) 0 else 1)
     val request = shadowOf(host).nextStartedActivity
     val photo = Uri.parse("content://media/external/images/media/7")
@@ -113,10 +78,10 @@ internal fun JobTest.fillForm(main: ActivityController<MainActivity>) {
     pick(m, R.id.Region)
     pick(m, R.id.block)
     main.pause().stop().restart().resume() // back from the pickers
-    settle()
+    settle(idles = 60)
     assertEquals("الشامية", m.text(R.id.Region))
     assertEquals("قطعة 1", m.text(R.id.block))
-    m.list(R.id.rvCategory).row(1).findViewById<View>(R.id.centerImage).performClick()
+    m.list(R.id.rvCategory).tap(1, R.id.centerImage)
     m.type(R.id.name, "مكيف سبليت")
     m.type(R.id.description, "نظيف")
     m.type(R.id.lowerPrice, "90")
@@ -174,7 +139,7 @@ class PostAdTest : JobTest() {
         idleUntil { dialog() !== withCoupon }
         assertEquals("كود الخصم", dialog().findViewById<View>(R.id.LabelCoupen).text(R.id.LabelCoupen))
         assertEquals(View.GONE, dialog().findViewById<RecyclerView>(R.id.rvPackage).row(1).findViewById<View>(R.id.priceCoupen).visibility)
-        dialog().findViewById<RecyclerView>(R.id.rvPackage).row(1).performClick()
+        dialog().findViewById<RecyclerView>(R.id.rvPackage).tap(1)
         assertEquals(View.VISIBLE, m.findViewById<View>(R.id.rvViewBanner).visibility)
         choosePackage(m, 0)
         assertEquals(View.GONE, m.findViewById<View>(R.id.rvViewBanner).visibility)
@@ -189,11 +154,11 @@ class PostAdTest : JobTest() {
         assertEquals("يرجى التحقق من الشروط والأحكام", ShadowToast.getTextOfLatestToast())
         m.findViewById<CheckBox>(R.id.termsAndConditoin).isChecked = true
         addPhoto(m, camera = true)
-        m.list(R.id.rvGallery).row(1).findViewById<View>(R.id.delete).performClick()
+        m.list(R.id.rvGallery).tap(1, R.id.delete)
         idleUntil { m.rows(R.id.rvGallery) == 1 }
         m.click(R.id.PostItemButton)
         assertEquals("حطو صورة حق القطعة", ShadowToast.getTextOfLatestToast())
-        settle()
+        settle(idles = 60)
         assertNull(shadowOf(m).nextStartedActivity)
     }
 
@@ -201,7 +166,7 @@ class PostAdTest : JobTest() {
     fun withoutAUserTheLoginButtonOpensLogin() {
         val m = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         m.click(R.id.addNew)
-        settle()
+        settle(idles = 60)
         assertEquals(View.VISIBLE, m.findViewById<View>(R.id.hidelayout).visibility)
         m.click(R.id.loginfromAdd)
         val login = shadowOf(m).nextStartedActivity

@@ -2,8 +2,6 @@ package talrebex.blockkw
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import talrebex.blockkw.Activities.ChangePasswordActivity
 import talrebex.blockkw.Activities.EditProfileActivity
@@ -25,72 +22,63 @@ import talrebex.blockkw.Utils.Constants
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : JobTest() {
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-    private fun toast(): String {
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast().toString().also { ShadowToast.reset() }
-    }
-
     /** Logs the seed user in, opens the More tab of the Main screen it leads to, taps [button]. */
     private fun fromMore(button: Int): Pair<MainActivity, Activity> {
-        val login = logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        main.findViewById<View>(R.id.more).performClick()
+        val main = next<MainActivity>(logIn()).get()
+        main.click(R.id.more)
         idleUntil { main.findViewById<View>(R.id.buttonLogout) != null }
-        return main to tap(main, button)
+        return main to tapAndOpen(main, button)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun tap(main: MainActivity, button: Int): Activity {
-        main.findViewById<View>(button).performClick()
-        val next = shadowOf(main).nextStartedActivity
+    /** Taps [button] on [main] and starts the screen it opened, the toasts shown so far forgotten. */
+    private fun tapAndOpen(main: MainActivity, button: Int): Activity {
+        main.click(button)
         ShadowToast.reset()
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        return next<Activity>(main).get()
     }
 
     @Test
     fun editProfileShowsTheUserAndSavesNameAndPhone() {
         val (main, edit) = fromMore(R.id.buttonEditProfile)
-        idleUntil { text(edit, R.id.email) != "" }
+        idleUntil { edit.text(R.id.email) != "" }
         ShadowToast.reset()
-        assertEquals("أحمد الكندري", text(edit, R.id.name))
-        assertEquals("96599887766", text(edit, R.id.phone))
-        assertEquals("ahmad@block.kw", text(edit, R.id.email))
+        assertEquals("أحمد الكندري", edit.text(R.id.name))
+        assertEquals("96599887766", edit.text(R.id.phone))
+        assertEquals("ahmad@block.kw", edit.text(R.id.email))
 
-        type(edit, R.id.name, "أحمد علي")
-        type(edit, R.id.phone, "96500001111")
-        edit.findViewById<View>(R.id.buttonUpdate).performClick()
+        edit.type(R.id.name, "أحمد علي")
+        edit.type(R.id.phone, "96500001111")
+        edit.click(R.id.buttonUpdate)
         assertEquals("تم حفظ البيانات", toast())
         assertTrue(Prefs.getString(Constants.USER, "").contains("\"TB_FULL_NAME\":\"أحمد علي\""))
 
         // Opened again, the screen reads the profile back from the stand-in.
-        val again = tap(main, R.id.buttonEditProfile) as EditProfileActivity
-        idleUntil { text(again, R.id.email) != "" }
-        assertEquals("أحمد علي", text(again, R.id.name))
-        assertEquals("96500001111", text(again, R.id.phone))
+        val again = tapAndOpen(main, R.id.buttonEditProfile) as EditProfileActivity
+        idleUntil { again.text(R.id.email) != "" }
+        assertEquals("أحمد علي", again.text(R.id.name))
+        assertEquals("96500001111", again.text(R.id.phone))
     }
 
     @Test
     fun changePasswordNeedsTheOldOneThenLogsInWithTheNewOne() {
         val change = fromMore(R.id.buttonChangePassword).second as ChangePasswordActivity
-        type(change, R.id.oldpassword, "000000")
-        type(change, R.id.newpassword, "abcdef")
-        type(change, R.id.confirmpassword, "abcdef")
-        change.findViewById<View>(R.id.buttonUpdate).performClick()
+        change.type(R.id.oldpassword, "000000")
+        change.type(R.id.newpassword, "abcdef")
+        change.type(R.id.confirmpassword, "abcdef")
+        change.click(R.id.buttonUpdate)
         assertEquals("كلمة المرور الحالية غير صحيحة", toast())
         assertFalse(change.isFinishing)
 
-        type(change, R.id.oldpassword, "123456")
-        change.findViewById<View>(R.id.buttonUpdate).performClick()
+        change.type(R.id.oldpassword, "123456")
+        change.click(R.id.buttonUpdate)
         assertEquals("تم تغيير كلمة المرور", toast())
         assertTrue(change.isFinishing)
 
         Prefs.clear()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        type(login, R.id.email, "ahmad@block.kw")
-        type(login, R.id.password, "abcdef")
-        login.findViewById<View>(R.id.LoginButton).performClick()
+        login.type(R.id.email, "ahmad@block.kw")
+        login.type(R.id.password, "abcdef")
+        login.click(R.id.LoginButton)
         idleUntil { login.isFinishing }
         assertEquals("1", Prefs.getString(Constants.USEID, ""))
     }
