@@ -1,40 +1,18 @@
 package talrebex.blockkw.Adapters
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-
-import androidx.viewpager.widget.PagerAdapter
 
 import talrebex.blockkw.Models.BannerModel
 import talrebex.blockkw.R
 
-import com.bumptech.glide.Glide
-
 /**
  * One page per banner, showing its image.
  */
-class BannerAdapter(private val context: Context, val myNoti: List<BannerModel>) : PagerAdapter() {
+class BannerAdapter(context: Context, val myNoti: List<BannerModel>) : ImagePagerAdapter(context, R.layout.pageview) {
 
-    override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(context).inflate(R.layout.bannerview, container, false)
-        val image: ImageView = view.findViewById(R.id.image)
-        Glide.with(context).load(myNoti[position].TBIMG).placeholder(R.drawable.ic_image).into(image)
-        container.addView(view)
-        return view
-    }
-
-    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        container.removeView(`object` as View)
-    }
+    override fun imageAt(position: Int) = myNoti[position].TBIMG
 
     override fun getCount(): Int {
         return myNoti.size
-    }
-
-    override fun isViewFromObject(view: View, `object`: Any): Boolean {
-        return view == `object`
     }
 }
