@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import java.util.HashMap;
 import talrebex.blockkw.databinding.ActivityAreaBindingImpl;
 import talrebex.blockkw.databinding.ActivityBlockBindingImpl;
 import talrebex.blockkw.databinding.ActivityCMSBindingImpl;
@@ -205,51 +204,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // none of the layouts has a <merge> root, so no binding spans several views
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    // the layouts declare no variables, so there is no BR id to name
-    return null;
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
-
-    static {
-      sKeys.put("layout/activity_area_0", talrebex.blockkw.R.layout.activity_area);
-      sKeys.put("layout/activity_block_0", talrebex.blockkw.R.layout.activity_block);
-      sKeys.put("layout/activity_c_m_s_0", talrebex.blockkw.R.layout.activity_c_m_s);
-      sKeys.put("layout/activity_change_password_0", talrebex.blockkw.R.layout.activity_change_password);
-      sKeys.put("layout/activity_detail_item_0", talrebex.blockkw.R.layout.activity_detail_item);
-      sKeys.put("layout/activity_edit_profile_0", talrebex.blockkw.R.layout.activity_edit_profile);
-      sKeys.put("layout/activity_history_0", talrebex.blockkw.R.layout.activity_history);
-      sKeys.put("layout/activity_login_0", talrebex.blockkw.R.layout.activity_login);
-      sKeys.put("layout/activity_main_0", talrebex.blockkw.R.layout.activity_main);
-      sKeys.put("layout/activity_notification_0", talrebex.blockkw.R.layout.activity_notification);
-      sKeys.put("layout/activity_register_0", talrebex.blockkw.R.layout.activity_register);
-      sKeys.put("layout/activity_web_view__knet_0", talrebex.blockkw.R.layout.activity_web_view__knet);
-      sKeys.put("layout/add_new_frahment_0", talrebex.blockkw.R.layout.add_new_frahment);
-      sKeys.put("layout/content_pro_big_view_0", talrebex.blockkw.R.layout.content_pro_big_view);
-      sKeys.put("layout/forgot_activity_0", talrebex.blockkw.R.layout.forgot_activity);
-      sKeys.put("layout/homefragment_0", talrebex.blockkw.R.layout.homefragment);
-      sKeys.put("layout/morefragment_0", talrebex.blockkw.R.layout.morefragment);
-      sKeys.put("layout/splashactivity_0", talrebex.blockkw.R.layout.splashactivity);
-    }
   }
 }
