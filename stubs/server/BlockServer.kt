@@ -1,6 +1,7 @@
 // Stand-in for the Block app's server (the API of src/main/.../Networks/Services.kt), which can't be had.
 // A plain JDK HttpServer on 127.0.0.1:8642 (the app's base_url setting). Its state lives in memory and is
-// seeded at every start from seed.json beside this file. Every API call is a GET /<NAME>?sop=..&.. answered
+// seeded at every start from seed.json beside this file. Every API call is a GET /<NAME>?sop=..&.. (the calls that
+// carry passwords a POST, the passwords in its form body) answered
 // with {"result": {"status": "1"|"0", "msg": .., "data": [..]}}; a wrong or missing sop or an unknown name
 // answers an HTTP error with {"code", "message"}. Also served: POST /Handler.ashx (multipart field "userfile"),
 // /files/<name> (uploads and the seed's placeholder PNGs), /item.aspx?id= (share page) and the payment pages
@@ -195,9 +196,10 @@ class BlockServer(val port: Int = PORT) {
                     path == "item.aspx" -> sharePage(ex, q["id"].orEmpty())
                     else -> {
                         val endpoint = endpoints[path] ?: return sendJson(ex, 404, error("404", "unknown endpoint /$path"))
-                        if (ex.requestMethod != "GET") return sendJson(ex, 405, error("405", "use GET for /$path"))
+                        if (ex.requestMethod !in listOf("GET", "POST")) return sendJson(ex, 405, error("405", "use GET or POST for /$path"))
                         if (q["sop"] != SOP) return sendJson(ex, 400, error("400", "wrong or missing sop"))
-                        sendJson(ex, 200, JsonObject().apply { add("result", endpoint(q)) })
+                        val form = if (ex.requestMethod == "POST") query(String(ex.requestBody.readBytes(), Charsets.UTF_8)) else emptyMap()
+                        sendJson(ex, 200, JsonObject().apply { add("result", endpoint(q + form)) })
                     }
                 }
             }

@@ -35,6 +35,7 @@ class HomeTest : BrowseTest() {
 
         main.list(R.id.rvCategory).tap(0, R.id.centerImage) // سيارات
         idleUntil { main.ads() == listOf(CAMRY) }
+        assertEquals(1, main.list(R.id.rvHome).itemDecorationCount) // one, after three fetches
         main.list(R.id.rvHome).tap(0)
         val detail = shadowOf(main).nextStartedActivity
         assertEquals(DetailItemActivity::class.java.name, detail.component!!.className)
@@ -57,7 +58,19 @@ class HomeTest : BrowseTest() {
         idleUntil { notes.list(R.id.rvNotificationData).adapter != null }
         // all read now: back on Home the badge hides
         notes.finish()
+        val categories = main.get().list(R.id.rvCategory).adapter
         main.restart().start().resume()
-        idleUntil { badge.visibility == View.GONE }
+        idleUntil { badge.visibility == View.GONE && main.get().list(R.id.rvCategory).adapter !== categories }
+        assertEquals(1, main.get().list(R.id.rvCategory).itemDecorationCount) // categories fetched again on the restart
+    }
+
+    @Test
+    fun leavingHomeBeforeItsAdsArriveIsNoCrash() {
+        val main = openMain()
+        main.get().list(R.id.rvCategory).tap(0, R.id.centerImage)
+        main.get().onBackPressed()
+        main.pause().stop().destroy() // before the main looper runs the answer
+        settle(ms = 300)
+        assertTrue(main.get().isDestroyed)
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.FormBody
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +22,7 @@ import talrebex.blockkw.Activities.ForgotPasswordActivity
 import talrebex.blockkw.Activities.LoginActivity
 import talrebex.blockkw.Activities.MainActivity
 import talrebex.blockkw.Activities.RegisterActivity
+import talrebex.blockkw.Networks.NetworkHelper
 import talrebex.blockkw.Utils.Constants
 
 /** Choosing the mode on Splash, and the signed-out screens: log in, register, forgot password. */
@@ -74,6 +76,21 @@ class SignInTest : JobTest() {
         assertNull(shadowOf(login).nextStartedActivity)
         assertEquals("", Prefs.getString(Constants.USEID, ""))
         assertTrue(login.findViewById<View>(R.id.LoginButton).isEnabled)
+    }
+
+    @Test
+    fun passwordsTravelInThePostBodyNotInTheUrl() {
+        val api = NetworkHelper.getServices()
+        val sop = NetworkHelper.SOP
+        for (call in listOf(api.getLogin(sop, "ar", "ahmad@block.kw", "pw-1", "Android", "t"),
+            api.getSingup(sop, "ar", "1", "سارة", "965", "2", "5", "pw-1", "pw-2", "sara@block.kw", "Android", ""),
+            api.changePassword(sop, "ar", "1", "pw-1", "pw-2", "pw-2"))) {
+            val request = call.request()
+            assertEquals("POST", request.method())
+            assertFalse(request.url().toString(), request.url().toString().contains("pw-"))
+            val form = request.body() as FormBody
+            assertTrue((0 until form.size()).map { form.value(it) }.contains("pw-1"))
+        }
     }
 
     /** Fills the Register form as a user does, area and block through their pickers. */

@@ -84,7 +84,7 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                 val charSearch = constraint.toString()
                 // Matching ignores case under Locale.ROOT; "ABC" matches "xabcx" whatever the
                 // device language.
-                myNoti = if (charSearch.isEmpty()) {
+                val filtered = if (charSearch.isEmpty()) {
                     myNotiOrignal
                 } else {
                     val resultList = ArrayList<Area>()
@@ -101,8 +101,8 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                     resultList
                 }
                 val filterResults = FilterResults()
-                // The result is published again in publishResults, which also assigns myNoti.
-                filterResults.values = myNoti
+                // Only publishResults, on the UI thread, swaps the shown list.
+                filterResults.values = filtered
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {

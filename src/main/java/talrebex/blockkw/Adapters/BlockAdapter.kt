@@ -75,7 +75,7 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                 val charSearch = constraint.toString()
                 // Matching ignores case under Locale.ROOT; "KU" matches "kuwait" whatever the
                 // device language.
-                myNoti = if (charSearch.isEmpty()) {
+                val filtered = if (charSearch.isEmpty()) {
                     myNotiOrignal
                 } else {
                     val resultList = ArrayList<Country>()
@@ -92,7 +92,7 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = myNoti
+                filterResults.values = filtered
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {

@@ -176,8 +176,8 @@ class AddNewFragment : Fragment() {
         }
 
 
-        // Asks for CAMERA once. If Android says a rationale should be shown (the user denied
-        // before), no request is made, and selectImage will report the permission error.
+        // Asks for CAMERA whenever it is missing, after an earlier denial too; without it
+        // selectImage reports the permission error.
         requestPermissionsPEr()
 
         return root
@@ -405,12 +405,11 @@ class AddNewFragment : Fragment() {
     }
 
     /**
-     * Each call adds another item decoration to the same RecyclerView. Because onStart runs this
-     * again, the spacing stacks on every start.
+     * onStart runs this again, so the item decoration is added on the first call only.
      */
     private fun setRecylerview(listData: List<Category>?) {
         binding.rvCategory.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
 
         val adapter = listData?.let {
@@ -442,7 +441,7 @@ class AddNewFragment : Fragment() {
 
         binding.rvGallery.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.rvGallery.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding.rvGallery.itemDecorationCount == 0) binding.rvGallery.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvGallery.itemAnimator = DefaultItemAnimator()
 
         val adapter = listData?.let {
@@ -510,18 +509,11 @@ class AddNewFragment : Fragment() {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
 
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    requireActivity(),
-                    Manifest.permission.CAMERA
-                )
-            ) {
-
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
-                    arrayOf<String>(Manifest.permission.CAMERA),
-                    permsRequestCode
-                )
-            }
+            ActivityCompat.requestPermissions(
+                requireActivity(),
+                arrayOf<String>(Manifest.permission.CAMERA),
+                permsRequestCode
+            )
         }
     }
 
@@ -607,9 +599,7 @@ class AddNewFragment : Fragment() {
 
                 try {
                     destination?.createNewFile()
-                    val fo = FileOutputStream(destination)
-                    fo.write(bytes.toByteArray())
-                    fo.close()
+                    FileOutputStream(destination).use { fo -> fo.write(bytes.toByteArray()) }
 
 
                 } catch (e: FileNotFoundException) {
@@ -1164,7 +1154,7 @@ class AddNewFragment : Fragment() {
      * 12px, and at 1.5 gives 9px.
      */
     private fun dpToPx(dp: Int): Int {
-        val r: Resources = resources
+        val r: Resources = binding.root.resources
         val px: Int = Math.round(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,

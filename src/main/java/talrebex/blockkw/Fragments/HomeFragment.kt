@@ -113,8 +113,7 @@ class HomeFragment : Fragment() {
                 task.result?.let { setUDID(it) }
             }
         })
-        // Categories are fetched on every start, and setRecylerview then adds another spacing
-        // decoration to the same list each time.
+        // Categories are fetched on every start; setRecylerview adds its spacing decoration once.
         getCategories()
         binding.Region.setText(Prefs.getString(AreaName, ""))
         binding.block.setText(Prefs.getString(BLOCKNAME, ""))
@@ -171,9 +170,8 @@ class HomeFragment : Fragment() {
     private fun setRecylerview(responseList: List<Category>?) {
         binding.rvCategory.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        // Each call adds a new decoration on top of any added before, so spacing grows with every
-        // refresh; with spanCount 2 and 6 dp, each call adds one more 6 dp gap set.
-        binding.rvCategory.addItemDecoration(
+        // The decoration is added on the first call only, so refreshes do not stack them.
+        if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(
             AreaActivity.GridSpacingItemDecoration(
                 2, dpToPx(6), false
             )
@@ -216,7 +214,7 @@ class HomeFragment : Fragment() {
 
         binding.rvHome.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.rvHome.addItemDecoration(
+        if (binding.rvHome.itemDecorationCount == 0) binding.rvHome.addItemDecoration(
             AreaActivity.GridSpacingItemDecoration(
                 2, dpToPx(6), false
             )
@@ -248,11 +246,11 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * This runs on every item fetch, so each call adds another page-change listener to the same
-     * pager.
+     * This runs on every item fetch, so the listeners of the previous fetch are removed first.
      */
     private fun setBanner(responseList: List<BannerModel>) {
         binding.topBanner.visibility = View.VISIBLE
+        binding.pagerHeader.clearOnPageChangeListeners()
         bannerAdapter = activity?.let { BannerAdapter(it, responseList) }
         binding.pagerHeader.adapter = bannerAdapter
         binding.pageIndicatorViewHeader.setViewPager(binding.pagerHeader)
@@ -405,11 +403,11 @@ class HomeFragment : Fragment() {
 
     /**
      * Converts density-independent pixels to pixels using the current display density and rounds
-     * the result; for example, 6 dp at density 2.0 gives 12 px. This needs the fragment to be
-     * attached, since getResources throws otherwise.
+     * the result; for example, 6 dp at density 2.0 gives 12 px. The view's resources serve a
+     * response that lands after the fragment was detached.
      */
     private fun dpToPx(dp: Int): Int {
-        val r: Resources = getResources()
+        val r: Resources = binding.root.resources
         return Math.round(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,

@@ -6,6 +6,8 @@ import talrebex.blockkw.Models.User
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Multipart
@@ -33,17 +35,19 @@ public interface Services {
     ): Call<PageResponse>
 
 
-    @GET("GET_LOGIN")
+    @FormUrlEncoded
+    @POST("GET_LOGIN")
     fun getLogin(
         @Query("sop") body:String,
         @Query("lang") lang: String,
         @Query("TB_EMAIL") email: String,
-        @Query("TB_PASS") pass: String,
+        @Field("TB_PASS") pass: String,
 
         @Query("TB_DEVICE") device: String,
         @Query("TB_UDID") udid: String
     ): Call<PageResponse>
-    @GET("INSERT_SIGNUP")
+    @FormUrlEncoded
+    @POST("INSERT_SIGNUP")
     fun getSingup(
 
         @Query("sop") body:String,
@@ -53,8 +57,8 @@ public interface Services {
         @Query("TB_MOBILE") mobile:String,
         @Query("TB_AREAID") areaid:String,
         @Query("TB_BLOCKID") blockid:String,
-        @Query("TB_PASSWORD") password:String,
-        @Query("TB_CONFIRM_PASSWORD") password2:String,
+        @Field("TB_PASSWORD") password:String,
+        @Field("TB_CONFIRM_PASSWORD") password2:String,
         @Query("TB_EMAIL") email: String,
 
         @Query("TB_DEVICE") device: String,
@@ -191,15 +195,16 @@ public interface Services {
 
     ): Call<PageResponse>
 
-    @GET("CHANGE_PASSWORD")
+    @FormUrlEncoded
+    @POST("CHANGE_PASSWORD")
     fun changePassword(
 
         @Query("sop") body:String,
         @Query("lang") lang:String,
         @Query("TB_ID") id:String,
-        @Query("TB_OLD_PASSWORD") oldpass:String,
-        @Query("TB_NEW_PASSWORD") newpass:String,
-        @Query("TB_CONFIRM_NEW_PASSWORD") confnewpass:String
+        @Field("TB_OLD_PASSWORD") oldpass:String,
+        @Field("TB_NEW_PASSWORD") newpass:String,
+        @Field("TB_CONFIRM_NEW_PASSWORD") confnewpass:String
     ): Call<PageResponse>
     @GET("APPLY_COUPEN")
     fun applyCoupen(
