@@ -3,12 +3,14 @@ package talrebex.blockkw
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.rd.PageIndicatorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import talrebex.blockkw.Activities.DetailItemActivity
 import talrebex.blockkw.Activities.FavActivity
 import talrebex.blockkw.Activities.MainActivity
 import talrebex.blockkw.Activities.Pro_bigView
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailTest : BrowseTest() {
@@ -57,6 +60,19 @@ class DetailTest : BrowseTest() {
         assertEquals(1, big.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals(3, big.findViewById<ViewPager>(R.id.pager).adapter!!.count)
         big.findViewById<PageIndicatorView>(R.id.pageIndicatorView).let { assertEquals(listOf(3, 1), listOf(it.count, it.selection)) }
+        // a swipe back to the first image keeps the viewer open; a swipe on past the first closes it
+        val bigPager = big.findViewById<ViewPager>(R.id.pager)
+        fun swipeRight() {
+            bigPager.beginFakeDrag()
+            repeat(10) { bigPager.fakeDragBy(bigPager.width / 10f); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+            bigPager.endFakeDrag()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        swipeRight()
+        assertEquals(0, bigPager.currentItem)
+        assertFalse(big.isFinishing)
+        swipeRight()
+        assertTrue(big.isFinishing)
 
         // a sideways swipe over the ad closes it
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_UP to 20f))
@@ -104,5 +120,9 @@ class DetailTest : BrowseTest() {
         settle(ms = 300) // the app ignores UPDATE_FAV's answer: give it time to reach the stand-in
         val favs = start<FavActivity>(Intent(detail, FavActivity::class.java)).get()
         idleUntil { favs.ads(R.id.rvNotificationData) == listOf(CAMRY, IPHONE) }
+
+        // an ad that comes without its favourite flag shows the icon on
+        val noFlag = start<DetailItemActivity>(Intent(detail, DetailItemActivity::class.java).putExtra("obj", """{"TB_ID":"1","TB_NAME":"$IPHONE"}""")).get()
+        assertEquals(R.drawable.fav_on, shadowOf(noFlag.findViewById<ImageView>(R.id.FavImage).drawable).createdFromResId)
     }
 }

@@ -19,9 +19,14 @@ class FavTest : BrowseTest() {
         main.click(R.id.more)
         idleUntil { main.findViewById<View>(R.id.buttonFav) != null }
         main.click(R.id.buttonFav)
-        val favs = next<FavActivity>(main).get()
+        val controller = next<FavActivity>(main)
+        val favs = controller.get()
         assertEquals("مفضالتي", favs.text(R.id.title))
         idleUntil { favs.ads(R.id.rvNotificationData) == listOf(CAMRY) }
+        val shown = favs.list(R.id.rvNotificationData).adapter
+        controller.pause().stop().restart().start().resume() // reloads on start
+        idleUntil { favs.list(R.id.rvNotificationData).adapter !== shown }
+        assertEquals(1, favs.list(R.id.rvNotificationData).itemDecorationCount)
         favs.list(R.id.rvNotificationData).tap(0)
         val detail = shadowOf(favs).nextStartedActivity
         assertEquals(DetailItemActivity::class.java.name, detail.component!!.className)

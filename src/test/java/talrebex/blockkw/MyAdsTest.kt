@@ -2,6 +2,7 @@ package talrebex.blockkw
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import talrebex.blockkw.Activities.AddNewActivity
 import talrebex.blockkw.Activities.HistoryActivity
@@ -40,6 +42,7 @@ class MyAdsTest : JobTest() {
         idleUntil { h.rows(R.id.rvHome) == 3 }
         assertEquals("تم حذف الإعلان", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("كنبة زاوية رمادية", "تويوتا كامري 2018", "آيفون 13 برو 256 جيجا"), h.names())
+        assertEquals(1, h.list(R.id.rvHome).itemDecorationCount) // not one more per reload
         h.list(R.id.rvHome).tap(1, R.id.edit)
         val edit = shadowOf(h).nextStartedActivity
         assertEquals(AddNewActivity::class.java.name, edit.component!!.className)
@@ -65,5 +68,26 @@ class MyAdsTest : JobTest() {
         history.pause().stop().restart().resume() // back in My ads, which reloads
         idleUntil { "تويوتا كامري 2018 فل" in history.get().names() }
         assertFalse("تويوتا كامري 2018" in history.get().names())
+    }
+
+    @Test
+    fun theEditFormsCouponIsAppliedThenRemovedAgain() {
+        val history = openMyAds()
+        history.get().list(R.id.rvHome).tap(2, R.id.edit)
+        val edit = next<AddNewActivity>(history.get()).get()
+        settle(ms = 300) // its packages
+        fun dialog() = ShadowDialog.getLatestDialog()
+        fun tapCoupon(code: String? = null) {
+            val d = dialog()
+            code?.let { d.findViewById<EditText>(R.id.CoupenEditText).setText(it) }
+            d.findViewById<View>(R.id.LabelCoupen).performClick()
+            idleUntil { dialog() !== d }
+        }
+        edit.click(R.id.choosePackage)
+        tapCoupon("HALF50")
+        assertEquals("إزالة", dialog().findViewById<View>(R.id.LabelCoupen).text(R.id.LabelCoupen))
+        tapCoupon()
+        assertEquals("كود الخصم", dialog().findViewById<View>(R.id.LabelCoupen).text(R.id.LabelCoupen))
+        assertTrue(dialog().findViewById<EditText>(R.id.CoupenEditText).isEnabled)
     }
 }

@@ -28,6 +28,7 @@ class PickerTest : BrowseTest() {
         area.list(R.id.rvArea).tap(1, R.id.title) // حولي
         idleUntil { area.rows(R.id.rvAreaData) == 3 }
         assertEquals(listOf("السالمية", "الجابرية", "حولي"), names(area))
+        assertEquals(1, area.list(R.id.rvAreaData).itemDecorationCount) // not one more per governorate tap
         area.findViewById<SearchView>(R.id.name).setQuery("سالم", false)
         idleUntil { area.rows(R.id.rvAreaData) == 1 }
         area.list(R.id.rvAreaData).tap(0, R.id.title)

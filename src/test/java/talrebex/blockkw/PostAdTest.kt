@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import talrebex.blockkw.Activities.AddNewActivity
 import talrebex.blockkw.Activities.HistoryActivity
 import talrebex.blockkw.Activities.LoginActivity
 import talrebex.blockkw.Activities.MainActivity
@@ -173,5 +174,17 @@ class PostAdTest : JobTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         val cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         assertTrue(login.flags and cleared == cleared && m.isFinishing)
+    }
+
+    @Test
+    fun bothPostFormsAskForTheCameraAgainAfterADenial() {
+        val camera = listOf(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(camera[0], true)
+        val m = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        m.click(R.id.addNew)
+        settle(idles = 60)
+        assertEquals(camera, shadowOf(m).lastRequestedPermission?.requestedPermissions?.toList())
+        val edit = Robolectric.buildActivity(AddNewActivity::class.java).setup().get()
+        assertEquals(camera, shadowOf(edit).lastRequestedPermission?.requestedPermissions?.toList())
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import talrebex.blockkw.Activities.ChangePasswordActivity
 import talrebex.blockkw.Activities.EditProfileActivity
@@ -23,7 +24,7 @@ import talrebex.blockkw.Utils.Constants
 class ProfileTest : JobTest() {
 
     /** Logs the seed user in, opens the More tab of the Main screen it leads to, taps [button]. */
-    private fun fromMore(button: Int): Pair<MainActivity, Activity> {
+    private fun fromMore(button: Int): Pair<MainActivity, ActivityController<Activity>> {
         val main = next<MainActivity>(logIn()).get()
         main.click(R.id.more)
         idleUntil { main.findViewById<View>(R.id.buttonLogout) != null }
@@ -31,15 +32,16 @@ class ProfileTest : JobTest() {
     }
 
     /** Taps [button] on [main] and starts the screen it opened, the toasts shown so far forgotten. */
-    private fun tapAndOpen(main: MainActivity, button: Int): Activity {
+    private fun tapAndOpen(main: MainActivity, button: Int): ActivityController<Activity> {
         main.click(button)
         ShadowToast.reset()
-        return next<Activity>(main).get()
+        return next<Activity>(main)
     }
 
     @Test
     fun editProfileShowsTheUserAndSavesNameAndPhone() {
-        val (main, edit) = fromMore(R.id.buttonEditProfile)
+        val (main, controller) = fromMore(R.id.buttonEditProfile)
+        val edit = controller.get()
         idleUntil { edit.text(R.id.email) != "" }
         ShadowToast.reset()
         assertEquals("أحمد الكندري", edit.text(R.id.name))
@@ -48,12 +50,16 @@ class ProfileTest : JobTest() {
 
         edit.type(R.id.name, "أحمد علي")
         edit.type(R.id.phone, "96500001111")
+        pick(edit, R.id.Region)
+        controller.pause().stop().restart().resume() // back from the picker, the typed text stays
+        settle(ms = 300)
+        assertEquals(listOf("أحمد علي", "96500001111", "الشامية"), listOf(R.id.name, R.id.phone, R.id.Region).map { edit.text(it) })
         edit.click(R.id.buttonUpdate)
         assertEquals("تم حفظ البيانات", toast())
         assertTrue(Prefs.getString(Constants.USER, "").contains("\"TB_FULL_NAME\":\"أحمد علي\""))
 
         // Opened again, the screen reads the profile back from the stand-in.
-        val again = tapAndOpen(main, R.id.buttonEditProfile) as EditProfileActivity
+        val again = tapAndOpen(main, R.id.buttonEditProfile).get() as EditProfileActivity
         idleUntil { again.text(R.id.email) != "" }
         assertEquals("أحمد علي", again.text(R.id.name))
         assertEquals("96500001111", again.text(R.id.phone))
@@ -61,7 +67,7 @@ class ProfileTest : JobTest() {
 
     @Test
     fun changePasswordNeedsTheOldOneThenLogsInWithTheNewOne() {
-        val change = fromMore(R.id.buttonChangePassword).second as ChangePasswordActivity
+        val change = fromMore(R.id.buttonChangePassword).second.get() as ChangePasswordActivity
         change.type(R.id.oldpassword, "000000")
         change.type(R.id.newpassword, "abcdef")
         change.type(R.id.confirmpassword, "abcdef")
@@ -86,7 +92,7 @@ class ProfileTest : JobTest() {
     @Test
     fun logOutClearsPrefsAndOpensSplash() {
         val (main, splash) = fromMore(R.id.buttonLogout)
-        assertTrue(splash is SplashActivity)
+        assertTrue(splash.get() is SplashActivity)
         assertTrue(main.isFinishing)
         assertEquals("", Prefs.getString(Constants.USEID, ""))
         assertEquals("", Prefs.getString(Constants.USER, ""))

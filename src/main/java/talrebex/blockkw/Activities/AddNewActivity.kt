@@ -270,7 +270,7 @@ class AddNewActivity : AppCompatActivity() {
 
     private fun setRecylerview(listData: List<Category>?) {
         binding.rvCategory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
         categoryAdapter = listData?.let { it ->
             CategoryAdapter(true, this@AddNewActivity, it) { task ->
@@ -291,7 +291,7 @@ class AddNewActivity : AppCompatActivity() {
         }
         binding.rvGallery.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvGallery.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding.rvGallery.itemDecorationCount == 0) binding.rvGallery.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvGallery.itemAnimator = DefaultItemAnimator()
         galleryAdapter = listData?.let { it ->
             GalleryAdapter(
@@ -368,24 +368,18 @@ class AddNewActivity : AppCompatActivity() {
     )
     var permsRequestCode = 1
     private fun requestPermissionsPEr() {
-        // The permission is requested only when no rationale is due. Otherwise nothing is asked
-        // here, and selectImage later reports the error.
+        // The permission is requested whenever it is missing, after an earlier denial too;
+        // without it selectImage reports the error.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    this,
-                    Manifest.permission.CAMERA
-                )
-            ) {
-                ActivityCompat.requestPermissions(
-                    this,
-                    arrayOf(Manifest.permission.CAMERA),
-                    permsRequestCode
-                )
-            }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.CAMERA),
+                permsRequestCode
+            )
         }
     }
 
@@ -462,9 +456,7 @@ class AddNewActivity : AppCompatActivity() {
 
                 try {
                     destination!!.createNewFile()
-                    val fo = FileOutputStream(destination!!)
-                    fo.write(bytes.toByteArray())
-                    fo.close()
+                    FileOutputStream(destination!!).use { fo -> fo.write(bytes.toByteArray()) }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
@@ -731,6 +723,7 @@ class AddNewActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         if (it.result?.status.equals("1")) {
+                            TBCOUPONCODE = ""
                             getPackges(true)
 
                         } else {
@@ -777,12 +770,12 @@ class AddNewActivity : AppCompatActivity() {
             Log.v("tagTT","isNotEMpty")
             CoupenEditText.isEnabled = false
             labelCoupen.text="إزالة"
-            labelCoupen.setOnClickListener { removeCoupen(CoupenEditText.text.toString().trim()) }
+            labelCoupen.setOnClickListener { dialog.dismiss(); removeCoupen(CoupenEditText.text.toString().trim()) }
         } else {
             Log.v("tagTT","isEMpty")
             labelCoupen.text="كود الخصم"
             CoupenEditText.isEnabled = true
-            labelCoupen.setOnClickListener { applyCoupen(CoupenEditText.text.toString().trim()) }
+            labelCoupen.setOnClickListener { dialog.dismiss(); applyCoupen(CoupenEditText.text.toString().trim()) }
         }
 
 

@@ -106,8 +106,8 @@ class AreaActivity : AppCompatActivity() {
      */
     private fun setRecylerviewArea(datanew: List<Area>) {
         binding.rvAreaData.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
-        // Each call adds another spacing decoration to the same RecyclerView.
-        binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
+        // The spacing decoration is added on the first call only.
+        if (binding.rvAreaData.itemDecorationCount == 0) binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvAreaData.itemAnimator=DefaultItemAnimator()
         binding.rvAreaData.setHasFixedSize(true)
         areaAdapter = AreaAdapter(this, datanew) {

@@ -118,7 +118,7 @@ class DetailItemActivity : AppCompatActivity() {
                     binding.FavImage.setOnClickListener {
                         // The tag is a string flag, "0" meaning not a favourite; any other value,
                         // including null from a missing tB_FAV, counts as on and toggles to "0".
-                        if (binding.FavImage.tag.equals("0")) {
+                        if (binding.FavImage.tag == "0") {
                             binding.FavImage.tag = "1"
                         } else {
                             binding.FavImage.tag = "0"
@@ -184,7 +184,7 @@ class DetailItemActivity : AppCompatActivity() {
     }
 
     fun updateFav(FavImage: ImageView) {
-        if (FavImage.tag.equals("0")) {
+        if (FavImage.tag == "0") {
             FavImage.setImageResource(R.drawable.fav_off)
         } else {
             FavImage.setImageResource(R.drawable.fav_on)

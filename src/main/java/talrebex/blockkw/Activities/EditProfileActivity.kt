@@ -52,6 +52,9 @@ class EditProfileActivity : AppCompatActivity() {
             hide()
         }
 
+        // "0" asks for the current profile and "1" submits edits; the profile is fetched once, so
+        // a return from the area or block picker keeps what was typed.
+        getUpate("0")
     }
 
     /**
@@ -66,11 +69,6 @@ class EditProfileActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-
-        // "0" asks for the current profile and "1" submits edits; onStart runs on every return to
-        // this screen, so the profile is fetched again each time and the button is briefly
-        // disabled.
-        getUpate("0")
 
         binding.Region.setText(Prefs.getString(Constants.AreaName,""))
         binding.block.setText(Prefs.getString(Constants.BLOCKNAME,""))

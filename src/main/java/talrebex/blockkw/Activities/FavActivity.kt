@@ -119,13 +119,12 @@ class FavActivity : AppCompatActivity() {
 
     }
     /**
-     * Runs after every successful load, so each call adds one more item decoration on top of those
-     * already attached.
+     * Runs after every successful load; the item decoration is added on the first load only.
      */
     private fun setRecylerviewHome(listData: List<Item>?) {
         binding.rvNotificationData.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         // dpToPx(6) converts by screen density, e.g. 6dp becomes 18px at density 3.0.
-        binding.rvNotificationData.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding.rvNotificationData.itemDecorationCount == 0) binding.rvNotificationData.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvNotificationData.setItemAnimator(DefaultItemAnimator())
         ItemsAdapter = listData?.let {
             FavItemsAdapter(

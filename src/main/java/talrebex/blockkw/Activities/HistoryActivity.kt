@@ -46,7 +46,7 @@ class HistoryActivity : AppCompatActivity() {
         // The decoration is the one nested in AreaActivity; the empty class declared in this file
         // adds no spacing. A span count of 2 is passed even though the layout is a single vertical
         // list.
-        binding!!.rvHome.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        if (binding!!.rvHome.itemDecorationCount == 0) binding!!.rvHome.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding!!.rvHome.itemAnimator = DefaultItemAnimator()
         // When the parsed list is null no adapter is created, and the RecyclerView is given a null
         // adapter, which leaves it blank.

@@ -44,18 +44,19 @@ class LoginActivity : AppCompatActivity() {
         binding.backButton.setOnClickListener { finish() }
         binding.baselogin.setOnClickListener { hide()}
         binding.LoginButton.setOnClickListener {
-                // The button is disabled only once the token arrives, so taps made while the token
-                // is still loading can each start a request.
+                // The button is disabled at the tap, so taps made while the token is still loading
+                // start no second request; a failed token enables it again.
+                binding.LoginButton.isEnabled = false
                 FirebaseInstallations.getInstance().getToken(false)
                     .addOnSuccessListener { result ->
                         val token = result.token
-                        binding.LoginButton.isEnabled = false
                         binding.progressbar.visibility = View.VISIBLE
 
                         getLogin(token)
 
 
-                       } }
+                       }
+                    .addOnFailureListener { binding.LoginButton.isEnabled = true } }
 
         binding.RegisterButton.setOnClickListener {
             startActivity(Intent(this, RegisterActivity::class.java))

@@ -63,8 +63,8 @@ class MainActivity : AppCompatActivity() {
             binding.addIcon.setColorFilter(getColor(R.color.colorGreyIcon),PorterDuff.Mode.SRC_IN)
             binding.moreIcon.setColorFilter(getColor(R.color.colorGreyIcon),PorterDuff.Mode.SRC_IN)
             // Home is the default tab; its icon tint is left unchanged while the other two start
-            // grey.
-            openFragment(HomeFragment())
+            // grey. A recreated screen keeps the fragments it restored.
+            if (savedInstanceState == null) openFragment(HomeFragment())
 
                 // Each tab colours its own label and icon blue and the rest grey, then opens a new
                 // fragment instance, so re-tapping the same tab adds another back-stack entry.

@@ -72,7 +72,7 @@ class NotificationActivity : AppCompatActivity() {
 
     private fun setRecylerviewArea(list: List<NotificationModel>?) {
         binding.rvNotificationData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rvNotificationData.addItemDecoration(
+        if (binding.rvNotificationData.itemDecorationCount == 0) binding.rvNotificationData.addItemDecoration(
             AreaActivity.GridSpacingItemDecoration(
                 2,
                 dpToPx(6),
@@ -138,7 +138,7 @@ class NotificationActivity : AppCompatActivity() {
                             val mDataa: List<data?>? = Application.gson?.fromJson(resLogin.result.data, arrayData)
                             val ompanyList: List<NotificationModel>? = Application.gson?.fromJson(resLogin.result.data2, notificationModel)
 
-                            tB_NOTIFY = mDataa?.get(0)?.TB_NOTIFY
+                            tB_NOTIFY = mDataa?.getOrNull(0)?.TB_NOTIFY
 
                             // Any value other than "1", including a missing row, shows the switch
                             // as off.

@@ -56,9 +56,10 @@ class Pro_bigView : AppCompatActivity() {
         indicator.count = list_.size
 
 
-        // positionOfConditionBack counts scroll callbacks while on the first page and resets to 0
-        // once any later page is shown. Repeated dragging past the first image therefore pushes
-        // the count above 5 and closes the screen.
+        // positionOfConditionBack counts scroll callbacks while resting on the first page (none
+        // while moving between it and the next) and resets to 0 once any later page is shown.
+        // Repeated dragging past the first image therefore pushes the count above 5 and closes the
+        // screen.
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
 
@@ -71,7 +72,7 @@ class Pro_bigView : AppCompatActivity() {
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
-                            if(position==0){
+                            if(position==0 && positionOffset==0f){
                                 positionOfConditionBack =positionOfConditionBack+1
                             }
                             if(position>0){

@@ -83,10 +83,9 @@ class SplashActivity : AppCompatActivity() {
                             // plain class cannot carry the generic element type.
                             val list =  gson?.fromJson<List<Country>>(it.result.data,role)
 
-                          // get(0) on an empty list throws, so a success status with no countries
-                          // crashes here.
-                          list?.get(0)?.let { country -> Prefs.putInt(COUNTRYID, country.id) }
-                          Prefs.putString(COUNTRYNAME,list?.get(0)?.name)
+                          // A success status with no countries stores no id and a null name.
+                          list?.getOrNull(0)?.let { country -> Prefs.putInt(COUNTRYID, country.id) }
+                          Prefs.putString(COUNTRYNAME,list?.getOrNull(0)?.name)
                           // getGov runs only after COUNTRYID is stored, because it sends that id.
                           getGov()
 
