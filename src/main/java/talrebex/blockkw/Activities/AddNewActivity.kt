@@ -121,13 +121,12 @@ class AddNewActivity : AppCompatActivity() {
 
         requestPermissionsPEr()
 
-        val intent = getIntent()
         val extras = intent.extras
         // Edit mode: "obj" carries an ItemHistory as JSON. Because of toString(), a missing field
         // becomes the literal string "null" instead of staying empty.
         if (extras != null && extras.containsKey("obj")) {
             val typeToken = object : TypeToken<ItemHistory?>() {}.type
-            val myObj = (Application.gson?.fromJson(extras.getString("obj"), typeToken) as ItemHistory?)
+            val myObj: ItemHistory? = Application.gson.fromJson(extras.getString("obj"), typeToken)
             areaID = myObj?.TB_AREAID.toString()
             blockId = myObj?.TB_BLOCKID.toString()
             areaID = myObj?.TB_AREAID.toString()
@@ -219,18 +218,18 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status == "1") {
+                        if (it.result.status == "1") {
                             binding.name.text.clear()
                             binding.description.text.clear()
                             binding.lowerPrice.text.clear()
 
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
                             // On success the payment_url from the response is opened in
                             // WebView_Knet under the extra key "INT".
-                            startActivity(Intent(this@AddNewActivity,WebView_Knet::class.java).putExtra("INT", it.result?.payment_url))
+                            startActivity(Intent(this@AddNewActivity,WebView_Knet::class.java).putExtra("INT", it.result.payment_url))
 
                         } else {
-                            Toast.makeText(this@AddNewActivity, it.result?.msg.toString(), Toast.LENGTH_LONG).show()
+                            Toast.makeText(this@AddNewActivity, it.result.msg.toString(), Toast.LENGTH_LONG).show()
                         }
 
                     }
@@ -338,16 +337,16 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<Category>?>() {}.type
                             setRecylerview(
-                                Application.gson?.fromJson(
-                                    it.result?.data,
+                                Application.gson.fromJson(
+                                    it.result.data,
                                     typeToken
-                                ) as List<Category>?
+                                )
                             )
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
                         }
                     }
                 } else {
@@ -575,16 +574,16 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<GalleryModel>?>() {}.type
-                            val list = Application.gson?.fromJson(
-                                it.result!!.data,
+                            val list: List<GalleryModel>? = Application.gson.fromJson(
+                                it.result.data,
                                 typeToken
-                            ) as List<GalleryModel>?
+                            )
                             Log.v("tagsS",""+list)
                             setRecylerviewGallery(list)
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
 
 
                         }
@@ -613,11 +612,11 @@ class AddNewActivity : AppCompatActivity() {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             getGallery()
 
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
                         }
                     }
                 } else {
@@ -638,28 +637,28 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().getPackges(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, "").toString(),""
+            Prefs.getString(Constants.USEID, ""),""
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<Package>?>() {}.type
                             // The coupon code is replaced only when the response carries one.
                             // Otherwise the previous value stays.
-                            it.result?.TB_COUPON_CODE?.let {
+                            it.result.TB_COUPON_CODE?.let {
                                 TBCOUPONCODE=it
                             }
-                            packageList=Application.gson?.fromJson(
-                                it.result?.data,
+                            packageList=Application.gson.fromJson(
+                                it.result.data,
                                 typeToken
-                            ) as List<Package>?
+                            )
                             if (open)
                                 binding.choosePackage.performClick()
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
 
 
                         }
@@ -685,17 +684,17 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().applyCoupen(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, "").toString(),"",coupen
+            Prefs.getString(Constants.USEID, ""),"",coupen
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             getPackges(true)
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
 
 
                         }
@@ -715,19 +714,19 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().removeCoupen(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, "").toString(),"",coupen
+            Prefs.getString(Constants.USEID, ""),"",coupen
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
                 binding.progressbar.visibility=View.GONE
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        if (it.result?.status.equals("1")) {
+                        if (it.result.status.equals("1")) {
                             TBCOUPONCODE = ""
                             getPackges(true)
 
                         } else {
-                            Constants.showToast(it.result?.msg, this@AddNewActivity)
+                            Constants.showToast(it.result.msg, this@AddNewActivity)
 
 
                         }
@@ -759,9 +758,9 @@ class AddNewActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.packageview)
         dialog.setCancelable(true)
         var packageAdapter: PackageAdapter? = null
-        val listView = dialog.findViewById(R.id.rvPackage) as RecyclerView
-        val labelCoupen = dialog.findViewById(R.id.LabelCoupen) as TextView
-        val CoupenEditText = dialog.findViewById(R.id.CoupenEditText) as EditText
+        val listView = dialog.findViewById<RecyclerView>(R.id.rvPackage)
+        val labelCoupen = dialog.findViewById<TextView>(R.id.LabelCoupen)
+        val CoupenEditText = dialog.findViewById<EditText>(R.id.CoupenEditText)
         CoupenEditText.setText(TBCOUPONCODE.trim())
         Log.v("tagTT","into")
         // With a coupon already applied, the field is locked and the label removes it. Otherwise

@@ -84,7 +84,7 @@ class AreaActivity : AppCompatActivity() {
         binding.rvArea.itemAnimator=DefaultItemAnimator()
         // Governorates come from the JSON cached under GOVDATA; if nothing parses to a list, no
         // governorate adapter is set and the strip stays empty.
-        val data = Application.gson?.fromJson<List<Country>>(
+        val data = Application.gson.fromJson<List<Country>>(
             Prefs.getString(Constants.GOVDATA,""),
             CountryListTypeToken().type
         )
@@ -157,7 +157,7 @@ class AreaActivity : AppCompatActivity() {
                         // current list stays as it is.
                         response.body()?.result?.let { it ->
                             if (it.status == "1") {
-                                Application.gson?.fromJson<List<Area>>(
+                                Application.gson.fromJson<List<Area>>(
                                     it.data,
                                     AreaListTypeToken().type
                                 )?.let { list ->

@@ -53,18 +53,18 @@ class BlockActivity : AppCompatActivity() {
     }
 
     private fun init() {
-        binding!!.backButton!!.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
         getBlock()
     }
 
     private fun setRecylerviewArea(countries: List<Country>?) {
-        binding!!.rvAreaData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvAreaData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Each call adds another decoration, so calling this method twice doubles the spacing; 6
         // dp becomes about 18 px at a density of 3.
-        binding!!.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
-        binding!!.rvAreaData.itemAnimator = DefaultItemAnimator()
+        binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
+        binding.rvAreaData.itemAnimator = DefaultItemAnimator()
         // Picking a block stores it and closes the screen
         BlockAdapter = countries?.let { BlockAdapter(this, it, { model ->
             Prefs.putString(Constants.BLOCKNAME, model.name)
@@ -72,8 +72,8 @@ class BlockActivity : AppCompatActivity() {
             Prefs.putString(Constants.BLOCKID, model.id.toString())
             finish()
         }) }
-        binding!!.rvAreaData.adapter = BlockAdapter
-        binding!!.name.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.rvAreaData.adapter = BlockAdapter
+        binding.name.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
@@ -95,11 +95,11 @@ class BlockActivity : AppCompatActivity() {
     }
 
     fun getBlock() {
-        binding!!.progressbar.visibility = View.VISIBLE
+        binding.progressbar.visibility = View.VISIBLE
         // When no area was chosen, "-1" is sent as the area id.
-        NetworkHelper.getServices().getBlock(NetworkHelper.SOP, "ar", Prefs.getString(Constants.AreaID, "-1").toString()).enqueue(object : Callback<PageResponse> {
+        NetworkHelper.getServices().getBlock(NetworkHelper.SOP, "ar", Prefs.getString(Constants.AreaID, "-1")).enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
-                binding!!.progressbar.visibility = View.GONE
+                binding.progressbar.visibility = View.GONE
                 if (response.isSuccessful) {
                     val apiResponse = response.body()
                     if (apiResponse != null) {
@@ -108,24 +108,23 @@ class BlockActivity : AppCompatActivity() {
                         if (apiResponse.result.status == "1") {
                             val collectionType = object : TypeToken<List<Country>?>() {}.type
                             val tasks: List<Country>? = Application.gson
-                                ?.fromJson(apiResponse.result.data, collectionType)
+                                .fromJson(apiResponse.result.data, collectionType)
                             setRecylerviewArea(tasks)
                         } else {
                             Constants.showToast(apiResponse.result.msg, applicationContext)
                         }
                     }
                 } else {
-                    binding!!.progressbar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                     val apiError = NetworkHelper.parseError(response)
-                    val msg = apiError.error
-                    Constants.showToast(msg, applicationContext)
+                    Constants.showToast(apiError.error, applicationContext)
                 }
             }
 
             // Network failures only hide the progress bar, with no message, so the screen stays
             // empty.
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {
-                binding!!.progressbar.visibility = View.GONE
+                binding.progressbar.visibility = View.GONE
             }
         })
     }

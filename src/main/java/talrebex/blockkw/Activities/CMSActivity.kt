@@ -32,13 +32,13 @@ class CMSActivity : AppCompatActivity() {
         binding = ActivityCMSBinding.inflate(
             layoutInflater
         )
-        setContentView(binding!!.root)
-        binding!!.backButton!!.setOnClickListener { v: View? -> finish() }
-        binding!!.webViewLink.settings.javaScriptEnabled = true
-        binding!!.webViewLink.webViewClient = MyWebViewClient()
+        setContentView(binding.root)
+        binding.backButton.setOnClickListener { v: View? -> finish() }
+        binding.webViewLink.settings.javaScriptEnabled = true
+        binding.webViewLink.webViewClient = MyWebViewClient()
         // These two lines only read settings and change nothing.
-        binding!!.webViewLink.settings.loadsImagesAutomatically
-        binding!!.webViewLink.settings.useWideViewPort
+        binding.webViewLink.settings.loadsImagesAutomatically
+        binding.webViewLink.settings.useWideViewPort
         val b = intent.extras
         // Without an "INT" string extra no request is sent and the page stays blank.
         if (b != null && b.containsKey("INT")) {
@@ -50,31 +50,31 @@ class CMSActivity : AppCompatActivity() {
     }
 
     fun getContent(type: String) {
-        binding!!.progressbar.visibility = View.VISIBLE
+        binding.progressbar.visibility = View.VISIBLE
         NetworkHelper.getServices().getCMS(NetworkHelper.SOP, "ar", type)
             .enqueue(object : Callback<PageResponse> {
                 override fun onResponse(
                     call: Call<PageResponse>,
                     response: Response<PageResponse>
                 ) {
-                    binding!!.progressbar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                     if (response.isSuccessful) {
-                        binding!!.progressbar.visibility = View.GONE
+                        binding.progressbar.visibility = View.GONE
                         val apiResponse = response.body()
                         if (apiResponse != null) {
                             if (apiResponse.result.status == "1") {
-                                binding!!.progressbar.visibility = View.GONE
+                                binding.progressbar.visibility = View.GONE
                                 val collectionType =
                                     object : TypeToken<List<CMSModel>?>() {}.type
                                 // Only the first entry is used; an empty list leaves the page blank.
                                 val tasks: List<CMSModel?>? =
                                     Application.gson
-                                        ?.fromJson(apiResponse.result.data, collectionType)
+                                        .fromJson(apiResponse.result.data, collectionType)
                                 val detail = tasks?.getOrNull(0)?.TB_DETAIL
                                 if (detail != null) {
                                     // With a null base URL, relative links and images in the HTML
                                     // have no origin to resolve against.
-                                    binding!!.webViewLink.loadDataWithBaseURL(
+                                    binding.webViewLink.loadDataWithBaseURL(
                                         null, detail,
                                         "text/html",
                                         "UTF-8",
@@ -83,22 +83,21 @@ class CMSActivity : AppCompatActivity() {
                                 }
                                 // Set even when the detail is null, so the title can show while
                                 // the body stays blank.
-                                binding!!.title.text = tasks?.getOrNull(0)?.TB_TITLE
+                                binding.title.text = tasks?.getOrNull(0)?.TB_TITLE
                             } else {
                                 Constants.showToast(apiResponse.result.msg, applicationContext)
                             }
                         }
                     } else {
-                        binding!!.progressbar.visibility = View.GONE
+                        binding.progressbar.visibility = View.GONE
                         val apiError = NetworkHelper.parseError(response)
-                        val msg = apiError.error
-                        Constants.showToast(msg, applicationContext)
+                        Constants.showToast(apiError.error, applicationContext)
                     }
                 }
 
                 // A failed request only hides the progress bar; no message is shown.
                 override fun onFailure(call: Call<PageResponse>, t: Throwable) {
-                    binding!!.progressbar.visibility = View.GONE
+                    binding.progressbar.visibility = View.GONE
                 }
             })
     }
@@ -109,14 +108,14 @@ class CMSActivity : AppCompatActivity() {
             // Remembers the last link opened inside the page.
             myUrl = url
             view.loadUrl(url)
-            binding!!.progressbar.visibility = View.GONE
+            binding.progressbar.visibility = View.GONE
             // Returning true means the WebView itself does not load the URL; the loadUrl call
             // above does.
             return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
-            binding!!.progressbar.visibility = View.GONE
+            binding.progressbar.visibility = View.GONE
             super.onPageFinished(view, url)
         }
 
@@ -124,7 +123,7 @@ class CMSActivity : AppCompatActivity() {
             view: WebView,
             detail: RenderProcessGoneDetail
         ): Boolean {
-            binding!!.progressbar.visibility = View.GONE
+            binding.progressbar.visibility = View.GONE
             // The default returns false, which lets the app crash when the render process dies.
             return super.onRenderProcessGone(view, detail)
         }
@@ -132,7 +131,7 @@ class CMSActivity : AppCompatActivity() {
         override fun onPageCommitVisible(view: WebView, url: String) {
             super.onPageCommitVisible(view, url)
             Log.v("GETURL", url)
-            binding!!.progressbar.visibility = View.GONE
+            binding.progressbar.visibility = View.GONE
         }
     }
 }

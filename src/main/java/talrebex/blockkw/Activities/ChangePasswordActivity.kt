@@ -53,7 +53,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         val call = NetworkHelper.getServices().changePassword(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID,"").toString(),
+            Prefs.getString(Constants.USEID,""),
             binding.oldpassword.text.toString().trim(),
             binding.newpassword.text.toString().trim(),
             binding.confirmpassword.text.toString().trim()

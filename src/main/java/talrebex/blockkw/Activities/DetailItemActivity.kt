@@ -58,7 +58,7 @@ class DetailItemActivity : AppCompatActivity() {
             // except back and swipe are set.
             if (bundle.containsKey("obj")) {
                 val dataItem: Type = object : TypeToken<Item?>() {}.type
-                item = Application.gson?.fromJson(bundle.getString("obj"), dataItem)
+                item = Application.gson.fromJson(bundle.getString("obj"), dataItem)
                 Log.v("URL", "" + item)
                 binding.viewLabel.text = item?.TB_VIEWS
                 binding.name.text = "\u0627\u0644\u0627\u0639\u0644\u0627\u0646  : " + item?.TB_NAME
@@ -112,7 +112,7 @@ class DetailItemActivity : AppCompatActivity() {
                 updateFav(binding.FavImage)
                 // Favourites need a stored user id; with an empty id the icon is hidden and never
                 // clickable, though its image was still set above.
-                if (Prefs.getString(Constants.USEID, "").toString().isEmpty()) {
+                if (Prefs.getString(Constants.USEID, "").isEmpty()) {
                     binding.FavImage.visibility = View.GONE
                 } else {
                     binding.FavImage.setOnClickListener {
@@ -165,10 +165,8 @@ class DetailItemActivity : AppCompatActivity() {
 
     fun updateCallFav(state: String, proID: String) {
         val client = NetworkHelper.getServices()
-        val SOP = NetworkHelper.SOP
-        val MM = Prefs.getString(Constants.USEID, "").toString()
 
-        val call: Call<PageResponse> = client.updateFav(SOP, MM, proID)
+        val call: Call<PageResponse> = client.updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USEID, ""), proID)
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,
@@ -237,9 +235,9 @@ class DetailItemActivity : AppCompatActivity() {
         val dialog = Dialog(this, R.style.NewDialog)
         dialog.setContentView(R.layout.phone_dialog)
 
-        val textmessage = dialog.findViewById(R.id.texttitle) as TextView
-        val dialogButtonOK = dialog.findViewById(R.id.dialogButtonOK) as RelativeLayout
-        val dialogButtonNo = dialog.findViewById(R.id.dialogButtonNo) as RelativeLayout
+        val textmessage = dialog.findViewById<TextView>(R.id.texttitle)
+        val dialogButtonOK = dialog.findViewById<RelativeLayout>(R.id.dialogButtonOK)
+        val dialogButtonNo = dialog.findViewById<RelativeLayout>(R.id.dialogButtonNo)
         // Open the dialer with the number, then close the dialog
         dialogButtonOK.setOnClickListener {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
@@ -264,10 +262,7 @@ class DetailItemActivity : AppCompatActivity() {
      */
     fun getGallery(proId: String) {
         val client = NetworkHelper.getServices()
-        val SOP = NetworkHelper.SOP
-        val CLANG = "ar"
-        val USID: String = Prefs.getString(Constants.USEID, "")
-        val call: Call<PageResponse> = client.getGallery(SOP, CLANG, USID, proId)
+        val call: Call<PageResponse> = client.getGallery(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USEID, ""), proId)
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,
@@ -281,7 +276,7 @@ class DetailItemActivity : AppCompatActivity() {
                             // is erased at run time.
                             val dataItem: Type = object : TypeToken<List<GalleryModel>?>() {}.type
                             val listData =
-                                Application.gson?.fromJson<List<GalleryModel>>(
+                                Application.gson.fromJson<List<GalleryModel>>(
                                     it.result.data as JsonElement,
                                     dataItem
                                 )

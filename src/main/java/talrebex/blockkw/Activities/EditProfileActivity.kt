@@ -87,7 +87,7 @@ class EditProfileActivity : AppCompatActivity() {
             NetworkHelper.SOP,
             "ar",
             update,
-            Prefs.getString(Constants.USEID,"").toString(),
+            Prefs.getString(Constants.USEID,""),
             binding.name.text.toString().trim(),
             Prefs.getInt(Constants.COUNTRYID,-1).toString(),
             Prefs.getString(Constants.AreaID,""),
@@ -114,7 +114,7 @@ class EditProfileActivity : AppCompatActivity() {
                             // Only the first element of the returned data is read; a response with
                             // status "1" but empty data would fail at get(0).
                             val listType: Type = object : TypeToken<User?>() {}.type
-                            val user: User? = Application.gson?.fromJson(apiResponse.result.data?.get(0), listType)
+                            val user: User? = Application.gson.fromJson(apiResponse.result.data?.get(0), listType)
                             // Overwriting the fields with server values also replaces anything
                             // typed before a fetch finished.
                             binding.phone.setText(user?.TB_MOBILE)
@@ -125,7 +125,7 @@ class EditProfileActivity : AppCompatActivity() {
                                 // including plain fetches.
                                 Prefs.putString(
                                     Constants.USER,
-                                    Application.gson?.toJson(apiResponse.result.data?.get(0))
+                                    Application.gson.toJson(apiResponse.result.data?.get(0))
                                 )
                                 Prefs.putString(
                                     Constants.USEID,

@@ -16,7 +16,6 @@ import talrebex.blockkw.Models.PageResponse
 import talrebex.blockkw.Networks.NetworkHelper
 import talrebex.blockkw.Utils.Constants
 import talrebex.blockkw.databinding.ActivityNotificationBinding
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.pixplicity.easyprefs.library.Prefs
 import retrofit2.Call
@@ -58,7 +57,7 @@ class FavActivity : AppCompatActivity() {
         // The user id comes from stored prefs with an empty-string default, so a missing id is
         // still sent as "".
         NetworkHelper.getServices()
-            .getFavs(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USEID, "").toString())
+            .getFavs(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USEID, ""))
             .enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,
@@ -78,8 +77,8 @@ class FavActivity : AppCompatActivity() {
                             // Null when Application.gson is null; setRecylerviewHome then sets a
                             // null adapter and the list shows empty.
                             val emps: List<Item>? =
-                                Application.gson?.fromJson<List<Item>>(
-                                    responseData.result.data as JsonElement?, type
+                                Application.gson.fromJson<List<Item>>(
+                                    responseData.result.data, type
                                 )
                             setRecylerviewHome(emps)
                         } else {
@@ -132,7 +131,7 @@ class FavActivity : AppCompatActivity() {
                 this@FavActivity,
                 it,
                 {item ->
-                    startActivity(Intent(this@FavActivity, DetailItemActivity::class.java).putExtra("obj", Application.gson?.toJson(item).toString()) )
+                    startActivity(Intent(this@FavActivity, DetailItemActivity::class.java).putExtra("obj", Application.gson.toJson(item)) )
                     ItemsAdapter?.notifyDataSetChanged()
                 }) {item ->
                 Log.v("tagCAL", "called")

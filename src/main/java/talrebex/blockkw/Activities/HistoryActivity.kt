@@ -42,17 +42,17 @@ class HistoryActivity : AppCompatActivity() {
 
     }
     private fun setRecylerviewHome(listData: List<ItemHistory>?){
-        binding!!.rvHome.layoutManager= LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvHome.layoutManager= LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The decoration is the one nested in AreaActivity; the empty class declared in this file
         // adds no spacing. A span count of 2 is passed even though the layout is a single vertical
         // list.
-        if (binding!!.rvHome.itemDecorationCount == 0) binding!!.rvHome.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
-        binding!!.rvHome.itemAnimator = DefaultItemAnimator()
+        if (binding.rvHome.itemDecorationCount == 0) binding.rvHome.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
+        binding.rvHome.itemAnimator = DefaultItemAnimator()
         // When the parsed list is null no adapter is created, and the RecyclerView is given a null
         // adapter, which leaves it blank.
         ItemsAdapter=  listData?.let { HistoryAdapter(false,this,it, {timerSingle  -> run {
             val intent = Intent(this, AddNewActivity::class.java)
-                .putExtra("obj", Application.gson?.toJson(timerSingle).toString())
+                .putExtra("obj", Application.gson.toJson(timerSingle))
             startActivity(intent)
             // The notify runs right after startActivity, before any edit is made; the list is
             // actually replaced when onStart fetches again on return.
@@ -63,7 +63,7 @@ class HistoryActivity : AppCompatActivity() {
             }}
         )
         }
-        binding!!.rvHome.adapter = ItemsAdapter
+        binding.rvHome.adapter = ItemsAdapter
     }
     private fun dpToPx(dp: Int): Int {
         return Math.round(
@@ -82,78 +82,78 @@ class HistoryActivity : AppCompatActivity() {
         getItems();
     }
     fun getItems(){
-        binding!!.progressbar.visibility=View.VISIBLE
+        binding.progressbar.visibility=View.VISIBLE
         NetworkHelper.getServices().getHistory( NetworkHelper.SOP ,"ar",Prefs.getString(
             Constants.USEID,""
-        ).toString()).enqueue(object :
+        )).enqueue(object :
             Callback<PageResponse> {
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {
-                binding!!.progressbar.visibility=View.GONE
+                binding.progressbar.visibility=View.GONE
 
             }
 
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
-                binding!!.progressbar.visibility=View.GONE
+                binding.progressbar.visibility=View.GONE
 
                 if (response.isSuccessful) {
                     val data: PageResponse? = response.body()
                     if (data != null) {
                         // A status of "1", compared case-insensitively, means success; any other
                         // value shows the server message instead.
-                        if (data.result!!.status.equals("1", ignoreCase = true))
+                        if (data.result.status.equals("1", ignoreCase = true))
                         {
                             // The payload in result.data is a JSON string and is decoded a second
                             // time into the list.
                             val type = object : TypeToken<List<ItemHistory?>?>() {}.type
 
-                            val listData:List<ItemHistory>? =  Application.gson?.fromJson(data!!.result!!.data, type)
+                            val listData:List<ItemHistory>? =  Application.gson.fromJson(data.result.data, type)
 
                             setRecylerviewHome(listData)
                         } else {
-                            Constants.showToast(data!!.result!!.msg, this@HistoryActivity)
+                            Constants.showToast(data.result.msg, this@HistoryActivity)
                         }
                     }
                 }
                 else {
                     val errorModel = NetworkHelper.parseError(response)
                     Constants.showToast( errorModel.error, this@HistoryActivity)
-                    binding!!.progressbar.setVisibility(View.GONE)
+                    binding.progressbar.setVisibility(View.GONE)
                 }
             }
         })
     }
     fun getItemsRemove(id:String){
-        binding!!.progressbar.visibility=View.VISIBLE
+        binding.progressbar.visibility=View.VISIBLE
         NetworkHelper.getServices().getHistoryRemove( NetworkHelper.SOP ,"ar",Prefs.getString(
             Constants.USEID,""
-        ).toString(),id).enqueue(object :
+        ),id).enqueue(object :
             Callback<PageResponse> {
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {
-                binding!!.progressbar.visibility=View.GONE
+                binding.progressbar.visibility=View.GONE
 
             }
 
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
-                binding!!.progressbar.visibility=View.GONE
+                binding.progressbar.visibility=View.GONE
 
                 if (response.isSuccessful) {
                     val data: PageResponse? = response.body()
                     if (data != null) {
-                        if (data.result!!.status.equals("1", ignoreCase = true))
+                        if (data.result.status.equals("1", ignoreCase = true))
                         {
-                            Constants.showToast(data!!.result!!.msg, this@HistoryActivity)
+                            Constants.showToast(data.result.msg, this@HistoryActivity)
                             // After a successful delete the whole list is fetched again instead of
                             // removing one row locally.
                             getItems()
                         } else {
-                            Constants.showToast(data!!.result!!.msg, this@HistoryActivity)
+                            Constants.showToast(data.result.msg, this@HistoryActivity)
                         }
                     }
                 }
                 else {
                     val errorModel = NetworkHelper.parseError(response)
                     Constants.showToast( errorModel.error, this@HistoryActivity)
-                    binding!!.progressbar.setVisibility(View.GONE)
+                    binding.progressbar.setVisibility(View.GONE)
                 }
             }
         })

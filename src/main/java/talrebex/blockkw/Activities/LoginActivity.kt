@@ -108,8 +108,8 @@ class LoginActivity : AppCompatActivity() {
                                 // Only the first element of data is read; if data is null, user
                                 // and the stored JSON are null and TB_ID is stored as the text
                                 // "null".
-                                val user = Application.gson?.fromJson<User>(it.result.data?.get(0), type)
-                                Prefs.putString(Constants.USER,Application.gson?.toJson(it.result.data?.get(0)))
+                                val user = Application.gson.fromJson<User>(it.result.data?.get(0), type)
+                                Prefs.putString(Constants.USER,Application.gson.toJson(it.result.data?.get(0)))
                                 Prefs.putString(Constants.USEID,user?.TB_ID.toString())
                                     Constants.showToast(
                                         it.result.msg,

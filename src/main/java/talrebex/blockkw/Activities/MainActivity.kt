@@ -44,8 +44,7 @@ class MainActivity : AppCompatActivity() {
 
         // The token arrives asynchronously; on failure it is only logged and no registration call
         // is made.
-        val task = FirebaseMessaging.getInstance()
-        task.token.addOnCompleteListener(
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(
             OnCompleteListener<String?> { task ->
                 if (!task.isSuccessful) {
                     Log.w("TAG", "Fetching FCM registration token failed", task.exception)

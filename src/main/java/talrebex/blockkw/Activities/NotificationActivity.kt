@@ -108,7 +108,7 @@ class NotificationActivity : AppCompatActivity() {
          * An empty update value only fetches the current state; "1" or "0" also sends the new
          * switch setting.
          */
-        NetworkHelper.getServices().getNotification(NetworkHelper.SOP,"ar",Prefs.getString(Constants.USEID,"").toString(),update).enqueue(object :
+        NetworkHelper.getServices().getNotification(NetworkHelper.SOP,"ar",Prefs.getString(Constants.USEID,""),update).enqueue(object :
             Callback<PageResponse2?> {
             override fun onFailure(call: Call<PageResponse2?>, t: Throwable) {
                 // On network failure the spinner is hidden and the current screen is left
@@ -127,18 +127,16 @@ class NotificationActivity : AppCompatActivity() {
                     resLogin?.let {
                         if(resLogin.result.status=="1"){
 
-                            var tB_NOTIFY:String? = null
-
                             val arrayData = object :
                                 TypeToken<List<data?>?>() {}.getType()
                             val notificationModel = object :
                                 TypeToken<List<NotificationModel?>?>() {}.getType()
                             // data carries the switch state and data2 the notification list, both
                             // as JSON strings parsed separately.
-                            val mDataa: List<data?>? = Application.gson?.fromJson(resLogin.result.data, arrayData)
-                            val ompanyList: List<NotificationModel>? = Application.gson?.fromJson(resLogin.result.data2, notificationModel)
+                            val mDataa: List<data?>? = Application.gson.fromJson(resLogin.result.data, arrayData)
+                            val ompanyList: List<NotificationModel>? = Application.gson.fromJson(resLogin.result.data2, notificationModel)
 
-                            tB_NOTIFY = mDataa?.getOrNull(0)?.TB_NOTIFY
+                            val tB_NOTIFY = mDataa?.getOrNull(0)?.TB_NOTIFY
 
                             // Any value other than "1", including a missing row, shows the switch
                             // as off.

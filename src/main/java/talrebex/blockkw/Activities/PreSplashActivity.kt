@@ -44,7 +44,7 @@ class PreSplashActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             //remove all notifications
-            notificationManager?.cancelAll()
+            notificationManager.cancelAll()
         }
     }
 }

@@ -22,8 +22,7 @@ class Pro_bigView : AppCompatActivity() {
         binding.backButton.setOnClickListener {
             finish()
         }
-        val cpIntent = intent
-        val extras = cpIntent.extras
+        val extras = intent.extras
         if (extras != null) {
             if (extras.containsKey("obj")) {
                 val arrayData = object : TypeToken<List<GalleryModel?>?>() {}.type
@@ -31,7 +30,7 @@ class Pro_bigView : AppCompatActivity() {
                 val position = extras.getInt("current_pos")
                 // The gallery arrives as a JSON string under "obj"; if it is absent or parses to
                 // null, the pager stays empty.
-                val mData: List<GalleryModel?>? = Application.gson?.fromJson(extras.getString("obj"), arrayData)
+                val mData: List<GalleryModel?>? = Application.gson.fromJson(extras.getString("obj"), arrayData)
                 if (mData != null) {
                     setRecylerviewGallery(mData ,position)
                 }

@@ -123,13 +123,13 @@ class RegisterActivity : AppCompatActivity() {
                             var type = object : TypeToken<User>() {}.type
                             // Only the first element of result.data is read; a null data list
                             // leaves the user as null and stores the string "null" as the user id.
-                            var ads: User? = Application.gson?.fromJson(
+                            var ads: User? = Application.gson.fromJson(
                                 res.result.data?.get(0),
                                 type
                             )
                             // The raw first data element is stored as the user record, not the
                             // parsed User, so every field the server sent is kept.
-                            Prefs.putString(Constants.USER, Application.gson?.toJson(
+                            Prefs.putString(Constants.USER, Application.gson.toJson(
                                 res.result.data?.get(0), )
                             )
                             Prefs.putString(Constants.USEID,ads?.TB_ID.toString())
@@ -197,11 +197,11 @@ class RegisterActivity : AppCompatActivity() {
         val dialog = Dialog(this, R.style.NewDialog)
         dialog.setContentView(R.layout.phone_dialog)
 
-        val textTitle: TextView = dialog.findViewById(R.id.texttitle) as TextView
-        val viewLine: View = dialog.findViewById(R.id.viewLine) as View
-        val bodyText: TextView = dialog.findViewById(R.id.bodyText) as TextView
-        val buttonOk: RelativeLayout = dialog.findViewById(R.id.dialogButtonOK) as RelativeLayout
-        val buttonNo: RelativeLayout = dialog.findViewById(R.id.dialogButtonNo) as RelativeLayout
+        val textTitle: TextView = dialog.findViewById(R.id.texttitle)
+        val viewLine: View = dialog.findViewById(R.id.viewLine)
+        val bodyText: TextView = dialog.findViewById(R.id.bodyText)
+        val buttonOk: RelativeLayout = dialog.findViewById(R.id.dialogButtonOK)
+        val buttonNo: RelativeLayout = dialog.findViewById(R.id.dialogButtonNo)
         textTitle.setText("Block")
         bodyText.setText("موافق على الشروط والأحكام")
         buttonOk.setOnClickListener { dialog.dismiss() }

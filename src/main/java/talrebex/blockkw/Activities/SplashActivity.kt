@@ -81,7 +81,7 @@ class SplashActivity : AppCompatActivity() {
                             val role: Type = object : TypeToken<List<Country?>?>() {}.type
                             // result.data is parsed against a List<Country> type token because a
                             // plain class cannot carry the generic element type.
-                            val list =  gson?.fromJson<List<Country>>(it.result.data,role)
+                            val list =  gson.fromJson<List<Country>>(it.result.data,role)
 
                           // A success status with no countries stores no id and a null name.
                           list?.getOrNull(0)?.let { country -> Prefs.putInt(COUNTRYID, country.id) }
@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity() {
                     response.body()?.let {
                         if (it.result.status=="1"){
                             // Governorates are kept as raw JSON for later screens to parse.
-                            Prefs.putString(GOVDATA,gson?.toJson(it.result.data))
+                            Prefs.putString(GOVDATA,gson.toJson(it.result.data))
                         }
                     }
                 }else{

@@ -26,9 +26,6 @@ class WebView_Knet : AppCompatActivity() {
         // JavaScript is enabled because the payment gateway pages need it.
         binding.webViewLink.settings.javaScriptEnabled = true
         binding.webViewLink.setWebViewClient(MyWebViewClient())
-        val loadImage = binding.webViewLink.settings.loadsImagesAutomatically
-        val imageProgress = binding.webViewLink.progress
-        val zoom = binding.webViewLink.settings.useWideViewPort
         binding.title.text = "الدفع"
         val extras = intent.extras
         if (extras != null) {

@@ -48,7 +48,7 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
         return Viewholder(LayoutInflater.from(parent.context).inflate(R.layout.areaview, parent, false),listener)
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title?.text = myNoti[position].name
+        holder.title.text = myNoti[position].name
     }
     override fun getItemCount(): Int {
         return myNoti.size
@@ -89,11 +89,11 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                 } else {
                     val resultList = ArrayList<Area>()
                     for (row in myNotiOrignal) {
-                        if (row.name.toLowerCase(Locale.ROOT)?.contains(
+                        if (row.name.toLowerCase(Locale.ROOT).contains(
                                 charSearch.toLowerCase(
                                     Locale.ROOT
                                 )
-                            )!!
+                            )
                         ) {
                             resultList.add(row)
                         }

@@ -49,8 +49,8 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         // Set on every bind, so every row shows text aligned to the end.
-        holder.title?.gravity = Gravity.END
-        holder.title?.text = myNoti[position].name
+        holder.title.gravity = Gravity.END
+        holder.title.text = myNoti[position].name
     }
     override fun getItemCount(): Int {
         return myNoti.size
@@ -80,11 +80,11 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                 } else {
                     val resultList = ArrayList<Country>()
                     for (row in myNotiOrignal) {
-                        if (row.name.toLowerCase(Locale.ROOT)?.contains(
+                        if (row.name.toLowerCase(Locale.ROOT).contains(
                                 charSearch.toLowerCase(
                                     Locale.ROOT
                                 )
-                            )!!
+                            )
                         ) {
                             resultList.add(row)
                         }

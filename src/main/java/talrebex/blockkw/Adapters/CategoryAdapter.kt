@@ -42,7 +42,7 @@ class CategoryAdapter(private val isSmall:Boolean,private val context: Context, 
         return Viewholder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false),listener)
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title?.text = myNoti[position].name
+        holder.title.text = myNoti[position].name
         // The image is loaded again on every bind, because the holder may have shown another row
         // before.
         Glide.with(context).load(myNoti[position].TB_IMG).into(holder.centerImage)

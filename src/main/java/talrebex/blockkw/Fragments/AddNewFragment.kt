@@ -170,7 +170,7 @@ class AddNewFragment : Fragment() {
         binding.termsAndConditoin.setOnClickListener { }
         binding.logo.setOnClickListener {
             // Notifications open only for a logged-in user, meaning a non-empty stored user id.
-            if (Prefs.getString(Constants.USEID, "").toString().isNotEmpty()) {
+            if (Prefs.getString(Constants.USEID, "").isNotEmpty()) {
                 startActivity(Intent(activity, NotificationActivity::class.java))
             }
         }
@@ -227,7 +227,7 @@ class AddNewFragment : Fragment() {
         binding.progressbar.visibility = View.VISIBLE
 
         val selectedItemType =
-            view?.findViewById<View>(binding.radioGroupItemType.checkedRadioButtonId) as RadioButton?
+            view?.findViewById<RadioButton>(binding.radioGroupItemType.checkedRadioButtonId)
 
         var itemType: String? = selectedItemType?.text.toString()
         // Only the exact label text shown on the used-item radio maps to "old". Any other text, or
@@ -284,7 +284,7 @@ class AddNewFragment : Fragment() {
                 Prefs.getString(
                     Constants.PackagePrice,
                     ""
-                ).toString(),
+                ),
                 "0", postOnWhatsapp, postOPhone, TBPROID, binding.socialLinksEd.text.toString().trim()
             ).enqueue(object : Callback<PageResponse?> {
                 override fun onFailure(call: Call<PageResponse?>, cas: Throwable) {
@@ -300,9 +300,9 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            Log.v("tagAS", "80 cas: " + pageResponse.result!!.msg)
+                            Log.v("tagAS", "80 cas: " + pageResponse.result.msg)
 
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
 
                                 binding.name.text.clear()
 
@@ -315,7 +315,7 @@ class AddNewFragment : Fragment() {
                                         WebView_Knet::class.java
                                     ).putExtra(
                                         "INT",
-                                        pageResponse.result!!.payment_url
+                                        pageResponse.result.payment_url
                                     )
                                 )
 
@@ -323,7 +323,7 @@ class AddNewFragment : Fragment() {
                             } else {
                                 Toast.makeText(
                                     activity,
-                                    pageResponse.result!!.msg.toString(),
+                                    pageResponse.result.msg.toString(),
                                     Toast.LENGTH_LONG
                                 ).show()
                             }
@@ -478,16 +478,16 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
                                 val listData =
-                                    Application.gson?.fromJson<List<Category>>(
-                                        pageResponse.result!!.data,
+                                    Application.gson.fromJson<List<Category>>(
+                                        pageResponse.result.data,
                                         object : TypeToken<List<Category>?>() {}.type
                                     )
                                 setRecylerview(listData)
 
                             } else {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -763,16 +763,16 @@ class AddNewFragment : Fragment() {
                         val pageResponse: PageResponse? =
                             response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
 
                                 // TBPROID is taken from the gallery reply when present. The
                                 // banner, coupon-removal and post calls send it later, so it
                                 // should be loaded before they run.
-                                if (pageResponse.result!!.TB_PROID != null)
-                                    TBPROID = pageResponse.result!!.TB_PROID.toString()
+                                if (pageResponse.result.TB_PROID != null)
+                                    TBPROID = pageResponse.result.TB_PROID.toString()
                                 val listData =
-                                    Application.gson?.fromJson<List<GalleryModel>>(
-                                        pageResponse.result!!.data,
+                                    Application.gson.fromJson<List<GalleryModel>>(
+                                        pageResponse.result.data,
                                         object : TypeToken<List<GalleryModel>?>() {}.type
                                     )
 
@@ -785,7 +785,7 @@ class AddNewFragment : Fragment() {
 
                             } else {
                                 Constants.showToast(
-                                    pageResponse.result!!.msg,
+                                    pageResponse.result.msg,
                                     activity
                                 )
                             }
@@ -845,17 +845,17 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
 
-                                if (pageResponse.result!!.TB_PROID != null)
-                                    TBPROID = pageResponse.result!!.TB_PROID.toString()
+                                if (pageResponse.result.TB_PROID != null)
+                                    TBPROID = pageResponse.result.TB_PROID.toString()
 
 
                                 getGallery()
 
 
                             } else {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -903,8 +903,8 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (!pageResponse.result!!.status.equals("1")) {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                            if (!pageResponse.result.status.equals("1")) {
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -946,16 +946,16 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
                                 // TBCOUPONCODE is only overwritten when the server sends a code,
                                 // so a code already stored stays in place unless removeCoupen
                                 // clears it.
-                                if (pageResponse.result!!.TB_COUPON_CODE != null)
-                                    TBCOUPONCODE = pageResponse.result!!.TB_COUPON_CODE.toString()
+                                if (pageResponse.result.TB_COUPON_CODE != null)
+                                    TBCOUPONCODE = pageResponse.result.TB_COUPON_CODE.toString()
 
                                 val listData =
-                                    Application.gson?.fromJson<List<Package>>(
-                                        pageResponse.result!!.data,
+                                    Application.gson.fromJson<List<Package>>(
+                                        pageResponse.result.data,
                                         object : TypeToken<List<Package>?>() {}.type
                                     )
                                 packageList = listData
@@ -965,7 +965,7 @@ class AddNewFragment : Fragment() {
                                 }
 
                             } else {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -1007,11 +1007,11 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
                                 getPackges(true)
 
                             } else {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -1049,7 +1049,7 @@ class AddNewFragment : Fragment() {
                     if (response.isSuccessful) {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
-                            if (pageResponse.result!!.status.equals("1")) {
+                            if (pageResponse.result.status.equals("1")) {
 
                                 // Cleared before reloading so the reopened dialog shows the apply
                                 // state, not the remove state.
@@ -1057,7 +1057,7 @@ class AddNewFragment : Fragment() {
                                 getPackges(true)
 
                             } else {
-                                Constants.showToast(pageResponse.result!!.msg, activity)
+                                Constants.showToast(pageResponse.result.msg, activity)
                             }
                         }
                     } else {
@@ -1086,12 +1086,12 @@ class AddNewFragment : Fragment() {
             }
 
 
-            val rvPackage = dialog?.findViewById<View>(R.id.rvPackage) as RecyclerView
-            val close = dialog?.findViewById<View>(R.id.close) as AppCompatTextView
-            val LabelCoupen = dialog?.findViewById<View>(R.id.LabelCoupen) as TextView
-            val CoupenEditText = dialog?.findViewById<View>(R.id.CoupenEditText) as EditText
+            val rvPackage = dialog.findViewById<RecyclerView>(R.id.rvPackage)
+            val close = dialog.findViewById<AppCompatTextView>(R.id.close)
+            val LabelCoupen = dialog.findViewById<TextView>(R.id.LabelCoupen)
+            val CoupenEditText = dialog.findViewById<EditText>(R.id.CoupenEditText)
             CoupenEditText.setText(
-                TBCOUPONCODE.trim().toString()
+                TBCOUPONCODE.trim()
             )
             Log.v("tagTT", "into")
 
@@ -1100,12 +1100,12 @@ class AddNewFragment : Fragment() {
 
                 CoupenEditText.isEnabled = false
                 LabelCoupen.text = "إزالة"
-                LabelCoupen.setOnClickListener(CoupenRemoveClickListener(dialog!!, CoupenEditText, this))
+                LabelCoupen.setOnClickListener(CoupenRemoveClickListener(dialog, CoupenEditText, this))
             } else {
                 Log.v("tagTT", "isEMpty")
                 LabelCoupen.text = "كود الخصم"
                 CoupenEditText.isEnabled = true
-                LabelCoupen.setOnClickListener(CoupenApplyClickListener(dialog!!, CoupenEditText, this))
+                LabelCoupen.setOnClickListener(CoupenApplyClickListener(dialog, CoupenEditText, this))
 
             }
             close.setOnClickListener(DialogDismissClickListener(dialog))
@@ -1124,7 +1124,7 @@ class AddNewFragment : Fragment() {
             rvPackage.adapter = adapter
             // Showing a dialog on a finishing activity fails, so the show is skipped in that case.
             if (!activity!!.isFinishing)
-                dialog!!.show()
+                dialog.show()
         }
 
 
@@ -1155,14 +1155,13 @@ class AddNewFragment : Fragment() {
      */
     private fun dpToPx(dp: Int): Int {
         val r: Resources = binding.root.resources
-        val px: Int = Math.round(
+        return Math.round(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp.toFloat(),
                 r.displayMetrics
             )
         )
-        return px
     }
 
     /**

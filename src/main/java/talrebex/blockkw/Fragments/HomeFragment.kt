@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
             override fun onClick(v: View) {
                 // Notifications open only when a user id is stored; with an empty stored id the
                 // tap does nothing.
-                if (Prefs.getString(USEID, "").toString().length > 0)
+                if (Prefs.getString(USEID, "").length > 0)
                     startActivity(Intent(activity, NotificationActivity::class.java))
             }
         })
@@ -119,7 +119,7 @@ class HomeFragment : Fragment() {
         binding.block.setText(Prefs.getString(BLOCKNAME, ""))
         Log.v(
             "tagSC",
-            Prefs.getString(AreaID, "").toString() + " " + Prefs.getString(
+            Prefs.getString(AreaID, "") + " " + Prefs.getString(
                 BLOCKID, ""
             )
         )
@@ -136,7 +136,6 @@ class HomeFragment : Fragment() {
             .enqueue(object : Callback<PageResponse?> {
                 override fun onResponse(call: Call<PageResponse?>, response: Response<PageResponse?>) {
                     if (response.isSuccessful) {
-                        val resp = response.body()
                     } else {
                         val error = NetworkHelper.parseError(response)
                         Constants.showToast(error.error, activity)
@@ -157,7 +156,7 @@ class HomeFragment : Fragment() {
         getItems("")
         Log.v(
             "tagSC",
-            Prefs.getString(AreaID, "").toString() + " " + Prefs.getString(
+            Prefs.getString(AreaID, "") + " " + Prefs.getString(
                 BLOCKID, ""
             )
         )
@@ -231,7 +230,7 @@ class HomeFragment : Fragment() {
                             startActivity(
                                 Intent(activity, DetailItemActivity::class.java).putExtra(
                                     "obj",
-                                    Application.gson?.toJson(list).toString()
+                                    Application.gson.toJson(list)
                                 )
                             )
                             ItemsAdapter?.notifyDataSetChanged()
@@ -305,9 +304,7 @@ class HomeFragment : Fragment() {
                             val listType: Type = object :
                                 TypeToken<List<Category>?>() {}.type
 
-                            val listType2: Type = object :
-                                TypeToken<List<BannerModel>?>() {}.type
-                            var value: List<Category>? = Application.gson?.fromJson(
+                            var value: List<Category>? = Application.gson.fromJson(
                                 resp.result.data as JsonElement,
                                 listType
                             )
@@ -342,7 +339,7 @@ class HomeFragment : Fragment() {
                 Prefs.getString(AreaID, ""),
                 Prefs.getString(BLOCKID, ""),
                 "",
-                Prefs.getString(USEID, "").toString(),
+                Prefs.getString(USEID, ""),
                 ""
             )
             .enqueue(object : Callback<PageResponse?> {
@@ -357,7 +354,7 @@ class HomeFragment : Fragment() {
 
                             val listType: Type = object :
                                 TypeToken<List<Item>?>() {}.type
-                            var value: List<Item>? = Application.gson?.fromJson(
+                            var value: List<Item>? = Application.gson.fromJson(
                                 resp.result.data as JsonElement,
                                 listType
                             )

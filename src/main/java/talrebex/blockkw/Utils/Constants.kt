@@ -15,15 +15,13 @@ class Constants {
 
     private fun setUDID(token:String) {
         val services = NetworkHelper.getServices()
-        val body = NetworkHelper.SOP
         services.GET_UDID(
-                body,
+                NetworkHelper.SOP,
              "Android",token
 
         ).enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
                 if (response.isSuccessful) {
-                    val data=response.body()
                 }
                 else {
                     val error = NetworkHelper.parseError(response)
