@@ -95,7 +95,7 @@ abstract class JobTest {
         login.type(R.id.email, "ahmad@block.kw")
         login.type(R.id.password, "123456")
         login.click(R.id.LoginButton)
-        idleUntil { Prefs.getString(Constants.USEID, "") != "" }
+        idleUntil { Prefs.getString(Constants.USERID, "") != "" }
         return login
     }
 }

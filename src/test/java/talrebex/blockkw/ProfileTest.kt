@@ -86,7 +86,7 @@ class ProfileTest : JobTest() {
         login.type(R.id.password, "abcdef")
         login.click(R.id.LoginButton)
         idleUntil { login.isFinishing }
-        assertEquals("1", Prefs.getString(Constants.USEID, ""))
+        assertEquals("1", Prefs.getString(Constants.USERID, ""))
     }
 
     @Test
@@ -94,7 +94,7 @@ class ProfileTest : JobTest() {
         val (main, splash) = fromMore(R.id.buttonLogout)
         assertTrue(splash.get() is SplashActivity)
         assertTrue(main.isFinishing)
-        assertEquals("", Prefs.getString(Constants.USEID, ""))
+        assertEquals("", Prefs.getString(Constants.USERID, ""))
         assertEquals("", Prefs.getString(Constants.USER, ""))
         assertFalse(Prefs.getBoolean(Constants.isFromSell, false))
     }

@@ -60,7 +60,7 @@ class SignInTest : JobTest() {
         login.click(R.id.LoginButton)
         idleUntil { login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
-        assertEquals("1", Prefs.getString(Constants.USEID, ""))
+        assertEquals("1", Prefs.getString(Constants.USERID, ""))
         assertTrue(Prefs.getString(Constants.USER, "").contains("\"TB_EMAIL\":\"ahmad@block.kw\""))
         assertTrue(Prefs.getBoolean(Constants.isFromSell, false))
     }
@@ -74,7 +74,7 @@ class SignInTest : JobTest() {
         assertEquals("البريد الإلكتروني أو كلمة المرور غير صحيحة", toast())
         assertFalse(login.isFinishing)
         assertNull(shadowOf(login).nextStartedActivity)
-        assertEquals("", Prefs.getString(Constants.USEID, ""))
+        assertEquals("", Prefs.getString(Constants.USERID, ""))
         assertTrue(login.findViewById<View>(R.id.LoginButton).isEnabled)
     }
 
@@ -136,7 +136,7 @@ class SignInTest : JobTest() {
         register.click(R.id.RegisterButton)
         idleUntil { register.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(register).nextStartedActivity.component!!.className)
-        assertEquals("2", Prefs.getString(Constants.USEID, ""))
+        assertEquals("2", Prefs.getString(Constants.USERID, ""))
         val user = Prefs.getString(Constants.USER, "")
         listOf("\"TB_EMAIL\":\"sara@block.kw\"", "\"TB_FULL_NAME\":\"سارة\"", "\"TB_AREAID\":\"2\"", "\"TB_BLOCKID\":\"5\"")
             .forEach { assertTrue(user, user.contains(it)) }
@@ -149,7 +149,7 @@ class SignInTest : JobTest() {
         register.click(R.id.RegisterButton)
         assertEquals("البريد الإلكتروني مسجل مسبقاً", toast())
         assertFalse(register.isFinishing)
-        assertEquals("", Prefs.getString(Constants.USEID, ""))
+        assertEquals("", Prefs.getString(Constants.USERID, ""))
     }
 
     @Test

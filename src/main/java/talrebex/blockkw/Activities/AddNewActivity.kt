@@ -197,7 +197,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().postItem(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),
+            Prefs.getString(Constants.USERID, ""),
             CatId,
             Prefs.getInt(Constants.COUNTRYID, -1).toString(),
             areaID,
@@ -567,7 +567,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().getPostGallery(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),proID
+            Prefs.getString(Constants.USERID, ""),proID
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
@@ -605,7 +605,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().PostGallery(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),isDelete,Id,filename?:"",packageID,proID
+            Prefs.getString(Constants.USERID, ""),isDelete,Id,filename?:"",packageID,proID
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
@@ -637,7 +637,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().getPackges(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),""
+            Prefs.getString(Constants.USERID, ""),""
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
@@ -684,7 +684,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().applyCoupen(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),"",coupen
+            Prefs.getString(Constants.USERID, ""),"",coupen
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
@@ -714,7 +714,7 @@ class AddNewActivity : AppCompatActivity() {
         val call = getServices().removeCoupen(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID, ""),"",coupen
+            Prefs.getString(Constants.USERID, ""),"",coupen
         )
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {

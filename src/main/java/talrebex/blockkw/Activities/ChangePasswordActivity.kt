@@ -53,7 +53,7 @@ class ChangePasswordActivity : AppCompatActivity() {
         val call = NetworkHelper.getServices().changePassword(
             NetworkHelper.SOP,
             "ar",
-            Prefs.getString(Constants.USEID,""),
+            Prefs.getString(Constants.USERID,""),
             binding.oldpassword.text.toString().trim(),
             binding.newpassword.text.toString().trim(),
             binding.confirmpassword.text.toString().trim()

@@ -112,7 +112,7 @@ class DetailItemActivity : AppCompatActivity() {
                 updateFav(binding.FavImage)
                 // Favourites need a stored user id; with an empty id the icon is hidden and never
                 // clickable, though its image was still set above.
-                if (Prefs.getString(Constants.USEID, "").isEmpty()) {
+                if (Prefs.getString(Constants.USERID, "").isEmpty()) {
                     binding.FavImage.visibility = View.GONE
                 } else {
                     binding.FavImage.setOnClickListener {
@@ -166,7 +166,7 @@ class DetailItemActivity : AppCompatActivity() {
     fun updateCallFav(state: String, proID: String) {
         val client = NetworkHelper.getServices()
 
-        val call: Call<PageResponse> = client.updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USEID, ""), proID)
+        val call: Call<PageResponse> = client.updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USERID, ""), proID)
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,
@@ -262,7 +262,7 @@ class DetailItemActivity : AppCompatActivity() {
      */
     fun getGallery(proId: String) {
         val client = NetworkHelper.getServices()
-        val call: Call<PageResponse> = client.getGallery(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USEID, ""), proId)
+        val call: Call<PageResponse> = client.getGallery(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USERID, ""), proId)
         call.enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,

@@ -87,7 +87,7 @@ class EditProfileActivity : AppCompatActivity() {
             NetworkHelper.SOP,
             "ar",
             update,
-            Prefs.getString(Constants.USEID,""),
+            Prefs.getString(Constants.USERID,""),
             binding.name.text.toString().trim(),
             Prefs.getInt(Constants.COUNTRYID,-1).toString(),
             Prefs.getString(Constants.AreaID,""),
@@ -128,7 +128,7 @@ class EditProfileActivity : AppCompatActivity() {
                                     Application.gson.toJson(apiResponse.result.data?.get(0))
                                 )
                                 Prefs.putString(
-                                    Constants.USEID,
+                                    Constants.USERID,
                                     user?.TB_ID.toString()
                                 )
 

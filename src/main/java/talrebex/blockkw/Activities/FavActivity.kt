@@ -57,7 +57,7 @@ class FavActivity : AppCompatActivity() {
         // The user id comes from stored prefs with an empty-string default, so a missing id is
         // still sent as "".
         NetworkHelper.getServices()
-            .getFavs(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USEID, ""))
+            .getFavs(NetworkHelper.SOP, "ar", Prefs.getString(Constants.USERID, ""))
             .enqueue(object : Callback<PageResponse> {
             override fun onResponse(
                 call: Call<PageResponse>,

@@ -84,7 +84,7 @@ class HistoryActivity : AppCompatActivity() {
     fun getItems(){
         binding.progressbar.visibility=View.VISIBLE
         NetworkHelper.getServices().getHistory( NetworkHelper.SOP ,"ar",Prefs.getString(
-            Constants.USEID,""
+            Constants.USERID,""
         )).enqueue(object :
             Callback<PageResponse> {
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {
@@ -125,7 +125,7 @@ class HistoryActivity : AppCompatActivity() {
     fun getItemsRemove(id:String){
         binding.progressbar.visibility=View.VISIBLE
         NetworkHelper.getServices().getHistoryRemove( NetworkHelper.SOP ,"ar",Prefs.getString(
-            Constants.USEID,""
+            Constants.USERID,""
         ),id).enqueue(object :
             Callback<PageResponse> {
             override fun onFailure(call: Call<PageResponse>, t: Throwable) {

@@ -110,7 +110,7 @@ class LoginActivity : AppCompatActivity() {
                                 // "null".
                                 val user = Application.gson.fromJson<User>(it.result.data?.get(0), type)
                                 Prefs.putString(Constants.USER,Application.gson.toJson(it.result.data?.get(0)))
-                                Prefs.putString(Constants.USEID,user?.TB_ID.toString())
+                                Prefs.putString(Constants.USERID,user?.TB_ID.toString())
                                     Constants.showToast(
                                         it.result.msg,
                                         applicationContext

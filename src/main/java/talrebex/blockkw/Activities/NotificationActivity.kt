@@ -108,7 +108,7 @@ class NotificationActivity : AppCompatActivity() {
          * An empty update value only fetches the current state; "1" or "0" also sends the new
          * switch setting.
          */
-        NetworkHelper.getServices().getNotification(NetworkHelper.SOP,"ar",Prefs.getString(Constants.USEID,""),update).enqueue(object :
+        NetworkHelper.getServices().getNotification(NetworkHelper.SOP,"ar",Prefs.getString(Constants.USERID,""),update).enqueue(object :
             Callback<PageResponse2?> {
             override fun onFailure(call: Call<PageResponse2?>, t: Throwable) {
                 // On network failure the spinner is hidden and the current screen is left

@@ -132,7 +132,7 @@ class RegisterActivity : AppCompatActivity() {
                             Prefs.putString(Constants.USER, Application.gson.toJson(
                                 res.result.data?.get(0), )
                             )
-                            Prefs.putString(Constants.USEID,ads?.TB_ID.toString())
+                            Prefs.putString(Constants.USERID,ads?.TB_ID.toString())
                             Constants.showToast(res.result.msg, applicationContext)
                             // This flag is set before MainActivity starts so that screen can read
                             // it when it is created.

@@ -11,7 +11,7 @@ import talrebex.blockkw.Networks.NetworkHelper
 import talrebex.blockkw.Utils.Constants.Companion.COUNTRYID
 import talrebex.blockkw.Utils.Constants.Companion.COUNTRYNAME
 import talrebex.blockkw.Utils.Constants.Companion.GOVDATA
-import talrebex.blockkw.Utils.Constants.Companion.USEID
+import talrebex.blockkw.Utils.Constants.Companion.USERID
 import talrebex.blockkw.Utils.Constants.Companion.isFromSell
 import talrebex.blockkw.databinding.SplashactivityBinding
 import com.google.firebase.FirebaseApp
@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
         // Selling requires a logged-in user
         binding.buttonSell.setOnClickListener {
             // An empty or missing user id counts as logged out, so selling opens login first.
-            if (Prefs.getString(USEID, "").isNullOrEmpty())
+            if (Prefs.getString(USERID, "").isNullOrEmpty())
                 startActivity(Intent(this, LoginActivity::class.java))
             else{
                 // MainActivity reads isFromSell to pick sell or buy mode, so it is written before

@@ -52,7 +52,7 @@ class ItemsAdapter(private val isHome: Boolean, private val context: Context, va
                     val item = myNoti[position]
                     // The server toggles the favourite; every row here is one, so this removes it.
                     NetworkHelper.getServices()
-                        .updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USEID, ""), item.TB_ID)
+                        .updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USERID, ""), item.TB_ID)
                         .enqueue(object : Callback<PageResponse> {
                             override fun onResponse(call: Call<PageResponse>, response: Response<PageResponse>) {
                                 removed(item)

@@ -170,7 +170,7 @@ class AddNewFragment : Fragment() {
         binding.termsAndConditoin.setOnClickListener { }
         binding.logo.setOnClickListener {
             // Notifications open only for a logged-in user, meaning a non-empty stored user id.
-            if (Prefs.getString(Constants.USEID, "").isNotEmpty()) {
+            if (Prefs.getString(Constants.USERID, "").isNotEmpty()) {
                 startActivity(Intent(activity, NotificationActivity::class.java))
             }
         }
@@ -260,7 +260,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 CatId,
@@ -745,7 +745,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 ""
@@ -821,7 +821,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 isDelete,
@@ -885,7 +885,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 fileName,
@@ -929,7 +929,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 ""
@@ -989,7 +989,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 "",
@@ -1030,7 +1030,7 @@ class AddNewFragment : Fragment() {
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
-                    Constants.USEID,
+                    Constants.USERID,
                     ""
                 ),
                 TBPROID,

@@ -35,7 +35,7 @@ import talrebex.blockkw.Utils.Constants.Companion.AreaName
 import talrebex.blockkw.Utils.Constants.Companion.BLOCKID
 import talrebex.blockkw.Utils.Constants.Companion.BLOCKNAME
 import talrebex.blockkw.Utils.Constants.Companion.COUNTRYID
-import talrebex.blockkw.Utils.Constants.Companion.USEID
+import talrebex.blockkw.Utils.Constants.Companion.USERID
 import talrebex.blockkw.databinding.HomefragmentBinding
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
             override fun onClick(v: View) {
                 // Notifications open only when a user id is stored; with an empty stored id the
                 // tap does nothing.
-                if (Prefs.getString(USEID, "").length > 0)
+                if (Prefs.getString(USERID, "").length > 0)
                     startActivity(Intent(activity, NotificationActivity::class.java))
             }
         })
@@ -339,7 +339,7 @@ class HomeFragment : Fragment() {
                 Prefs.getString(AreaID, ""),
                 Prefs.getString(BLOCKID, ""),
                 "",
-                Prefs.getString(USEID, ""),
+                Prefs.getString(USERID, ""),
                 ""
             )
             .enqueue(object : Callback<PageResponse?> {

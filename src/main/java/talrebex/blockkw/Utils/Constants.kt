@@ -54,7 +54,7 @@ class Constants {
         val GOVDATA="govdata"
         val PackagePrice ="PackagePrice"
         val NOTIFICATION_CHANNEL_ID :String = "1001"
-        val USEID ="USERID"
+        val USERID ="USERID"
         val isFromSell = "isfromsell"
     }
 }
