@@ -83,7 +83,7 @@ class SignInTest : JobTest() {
         val api = NetworkHelper.getServices()
         val sop = NetworkHelper.SOP
         for (call in listOf(api.getLogin(sop, "ar", "ahmad@block.kw", "pw-1", "Android", "t"),
-            api.getSingup(sop, "ar", "1", "سارة", "965", "2", "5", "pw-1", "pw-2", "sara@block.kw", "Android", ""),
+            api.getSignup(sop, "ar", "1", "سارة", "965", "2", "5", "pw-1", "pw-2", "sara@block.kw", "Android", ""),
             api.changePassword(sop, "ar", "1", "pw-1", "pw-2", "pw-2"))) {
             val request = call.request()
             assertEquals("POST", request.method())

@@ -113,7 +113,7 @@ class AddNewActivity : AppCompatActivity() {
                 Log.v("TTagTT","before")
                 showPackageDialog()
             }else{
-                getPackges()
+                getPackages()
             }
         }
         binding.PostItemButton.setOnClickListener { getPostItem() }
@@ -256,7 +256,7 @@ class AddNewActivity : AppCompatActivity() {
         // Runs on every start, so returning from another screen reloads categories, packages and
         // gallery.
         getCategories()
-        getPackges()
+        getPackages()
         getGallery()
         Log.v("tagSC",Prefs.getString(Constants.AreaID,"")+" "+Prefs.getString(Constants.BLOCKID,""))
     }
@@ -632,9 +632,9 @@ class AddNewActivity : AppCompatActivity() {
     }
 
 
-    fun getPackges(open:Boolean=false) {
+    fun getPackages(open:Boolean=false) {
         binding.progressbar.visibility=View.VISIBLE
-        val call = getServices().getPackges(
+        val call = getServices().getPackages(
             NetworkHelper.SOP,
             "ar",
             Prefs.getString(Constants.USERID, ""),""
@@ -692,7 +692,7 @@ class AddNewActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         if (it.result.status.equals("1")) {
-                            getPackges(true)
+                            getPackages(true)
                         } else {
                             Constants.showToast(it.result.msg, this@AddNewActivity)
 
@@ -723,7 +723,7 @@ class AddNewActivity : AppCompatActivity() {
                     response.body()?.let {
                         if (it.result.status.equals("1")) {
                             TBCOUPONCODE = ""
-                            getPackges(true)
+                            getPackages(true)
 
                         } else {
                             Constants.showToast(it.result.msg, this@AddNewActivity)

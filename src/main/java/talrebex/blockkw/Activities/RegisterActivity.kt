@@ -85,7 +85,7 @@ class RegisterActivity : AppCompatActivity() {
         val services = NetworkHelper.getServices()
         // Area and block ids come from preferences written by AreaActivity and BlockActivity; an
         // empty string is sent if none was picked, and -1 if no country id is stored.
-        services.getSingup(
+        services.getSignup(
             NetworkHelper.SOP,
             "ar",
             Prefs.getInt(Constants.COUNTRYID, -1).toString(),

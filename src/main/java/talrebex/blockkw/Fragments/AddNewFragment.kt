@@ -139,7 +139,7 @@ class AddNewFragment : Fragment() {
             // With no packages loaded yet, this only fetches them. Its default open=false means
             // the user has to tap again to see the dialog.
             if (packageList.isNullOrEmpty()) {
-                getPackges()
+                getPackages()
             } else {
                 showPackageDialog()
 
@@ -350,7 +350,7 @@ class AddNewFragment : Fragment() {
             binding.hidelayout.visibility = View.GONE
         }
         getCategories()
-        getPackges()
+        getPackages()
         getGallery()
 
 
@@ -922,10 +922,10 @@ class AddNewFragment : Fragment() {
      * When open is true, a successful load simulates a tap on choosePackage. The list is then
      * non-empty, so the tap opens the dialog instead of looping back here.
      */
-    fun getPackges(open : Boolean =false) {
+    fun getPackages(open : Boolean =false) {
         binding.progressbar.visibility = View.VISIBLE
         NetworkHelper.getServices()
-            .getPackges(
+            .getPackages(
                 NetworkHelper.SOP,
                 "ar",
                 Prefs.getString(
@@ -1008,7 +1008,7 @@ class AddNewFragment : Fragment() {
                         val pageResponse: PageResponse? = response.body()
                         if (pageResponse != null) {
                             if (pageResponse.result.status.equals("1")) {
-                                getPackges(true)
+                                getPackages(true)
 
                             } else {
                                 Constants.showToast(pageResponse.result.msg, activity)
@@ -1054,7 +1054,7 @@ class AddNewFragment : Fragment() {
                                 // Cleared before reloading so the reopened dialog shows the apply
                                 // state, not the remove state.
                                 TBCOUPONCODE =""
-                                getPackges(true)
+                                getPackages(true)
 
                             } else {
                                 Constants.showToast(pageResponse.result.msg, activity)

@@ -48,7 +48,7 @@ public interface Services {
     ): Call<PageResponse>
     @FormUrlEncoded
     @POST("INSERT_SIGNUP")
-    fun getSingup(
+    fun getSignup(
 
         @Query("sop") body:String,
         @Query("lang") lang:String,
@@ -87,7 +87,7 @@ public interface Services {
         @Query("sop") body:String,
         @Query("lang") lang:String,
         @Query("TB_COUNTRYID") country:String,
-        @Query("TB_GOVID") goiid: String
+        @Query("TB_GOVID") govId: String
     ): Call<PageResponse>
 
     @GET("GET_GOV")
@@ -144,7 +144,7 @@ public interface Services {
         @Query("sop") body:String,
         @Query("lang") lang:String,
         @Query("TB_USERID") userId: String,
-        @Query("ONOFF")ad_id: String
+        @Query("ONOFF")onOff: String
 
     ): Call<PageResponse2>
     @GET("GET_ITEM_GALLERY")
@@ -251,10 +251,10 @@ public interface Services {
         @Query("sop") body:String,
         @Query("TB_DEVICE") device:String,
 
-        @Query("TB_TOKEN") tb_degicetoken:String
+        @Query("TB_TOKEN") deviceToken:String
     ): Call<PageResponse>
     @GET("GET_PACKAGE_V2")
-    fun getPackges(
+    fun getPackages(
         @Query("sop") body:String,
         @Query("lang") lang:String,
         @Query("TB_USERID") userID:String,
@@ -277,8 +277,8 @@ public interface Services {
         @Query("TB_PACKAGEID") packageItem:String,
         @Query("TB_PACKAGE_PRICE") packagepriceItem:String,
         @Query("TB_EMAIL_FLAG") emailItem:String,
-        @Query("TB_WHATSAPP_FLAG") phoneItem:String,
-        @Query("TB_PHONE_FLAG") servphoneItem:String,
+        @Query("TB_WHATSAPP_FLAG") whatsappItem:String,
+        @Query("TB_PHONE_FLAG") phoneItem:String,
         @Query("TB_PROID") proItem:String,
         @Query("TB_SOCIAL_LINK") urlItem:String
 
