@@ -22,7 +22,7 @@ abstract class BrowseTest : JobTest() {
     }
 
     /** Names of the ads a list shows. */
-    fun Activity.ads(id: Int = R.id.rvHome) = (list(id).adapter as ItemsAdapter?)?.myNoti?.map { it.TB_NAME }
+    fun Activity.ads(id: Int = R.id.rvHome) = (list(id).adapter as ItemsAdapter?)?.items?.map { it.TB_NAME }
 
     fun FragmentActivity.shown() = supportFragmentManager.findFragmentById(R.id.container)
 }

@@ -19,14 +19,14 @@ import java.util.Locale
 /**
  * Shows a filterable list of areas; each tap reports the tapped Area to the listener.
  */
-class AreaAdapter(private val context: Context, private var myNotiOrignal: List<Area>,
+class AreaAdapter(private val context: Context, private var allItems: List<Area>,
                                    val listener: (Area) -> Unit) : RecyclerView.Adapter<AreaAdapter.Viewholder>(),
     Filterable {
     /**
-     * The list on screen; the filter swaps it for a subset of myNotiOrignal, which stays the full
+     * The list on screen; the filter swaps it for a subset of allItems, which stays the full
      * source.
      */
-    var myNoti=myNotiOrignal
+    var items=allItems
     var selected=-1
     inner class Viewholder(itemView: View, listener: (Area) -> Unit) : RecyclerView.ViewHolder(itemView){
         var title: TextView = itemView.findViewById(R.id.title)
@@ -39,7 +39,7 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                 if (position != RecyclerView.NO_POSITION) {
                     // Indexes the shown list, not the full one, so the listener gets the row the
                     // user sees.
-                    listener(myNoti[position])
+                    listener(items[position])
                 }
             }
         }
@@ -48,10 +48,10 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
         return Viewholder(LayoutInflater.from(parent.context).inflate(R.layout.areaview, parent, false),listener)
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title.text = myNoti[position].name
+        holder.title.text = items[position].name
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
 
 
@@ -60,7 +60,7 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
      * else triggers a redraw.
      */
     public fun update(newdata: List<Area>){
-        myNoti= newdata
+        items= newdata
     }
 
     override fun getItemId(position: Int): Long {
@@ -85,10 +85,10 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                 // Matching ignores case under Locale.ROOT; "ABC" matches "xabcx" whatever the
                 // device language.
                 val filtered = if (charSearch.isEmpty()) {
-                    myNotiOrignal
+                    allItems
                 } else {
                     val resultList = ArrayList<Area>()
-                    for (row in myNotiOrignal) {
+                    for (row in allItems) {
                         if (row.name.toLowerCase(Locale.ROOT).contains(
                                 charSearch.toLowerCase(
                                     Locale.ROOT
@@ -106,7 +106,7 @@ class AreaAdapter(private val context: Context, private var myNotiOrignal: List<
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                myNoti = results?.values as ArrayList<Area>
+                items = results?.values as ArrayList<Area>
                 notifyDataSetChanged()
             }
         }

@@ -8,11 +8,11 @@ import talrebex.blockkw.R
 /**
  * One page per banner, showing its image.
  */
-class BannerAdapter(context: Context, val myNoti: List<BannerModel>) : ImagePagerAdapter(context, R.layout.pageview) {
+class BannerAdapter(context: Context, val items: List<BannerModel>) : ImagePagerAdapter(context, R.layout.pageview) {
 
-    override fun imageAt(position: Int) = myNoti[position].TBIMG
+    override fun imageAt(position: Int) = items[position].TBIMG
 
     override fun getCount(): Int {
-        return myNoti.size
+        return items.size
     }
 }

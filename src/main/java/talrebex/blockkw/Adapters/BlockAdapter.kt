@@ -20,14 +20,14 @@ import java.util.Locale
 /**
  * Same as the area list but for Country rows, with the text aligned to the end.
  */
-class BlockAdapter(private val context: Context, private var myNotiOrignal: List<Country>,
+class BlockAdapter(private val context: Context, private var allItems: List<Country>,
                                    val listener: (Country) -> Unit) : RecyclerView.Adapter<BlockAdapter.Viewholder>(),
     Filterable {
     /**
-     * The list on screen; the filter swaps it for a subset of myNotiOrignal, which stays the full
+     * The list on screen; the filter swaps it for a subset of allItems, which stays the full
      * source.
      */
-    var myNoti=myNotiOrignal
+    var items=allItems
     var selected=-1
     inner class Viewholder(itemView: View, listener: (Country) -> Unit) : RecyclerView.ViewHolder(itemView){
         var title: TextView = itemView.findViewById(R.id.title)
@@ -39,7 +39,7 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                 selected=position
                 if (position != RecyclerView.NO_POSITION) {
                     // Indexes the shown list, so a filtered list reports the row the user sees.
-                    listener(myNoti[position])
+                    listener(items[position])
                 }
             }
         }
@@ -50,10 +50,10 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         // Set on every bind, so every row shows text aligned to the end.
         holder.title.gravity = Gravity.END
-        holder.title.text = myNoti[position].name
+        holder.title.text = items[position].name
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()
@@ -76,10 +76,10 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                 // Matching ignores case under Locale.ROOT; "KU" matches "kuwait" whatever the
                 // device language.
                 val filtered = if (charSearch.isEmpty()) {
-                    myNotiOrignal
+                    allItems
                 } else {
                     val resultList = ArrayList<Country>()
-                    for (row in myNotiOrignal) {
+                    for (row in allItems) {
                         if (row.name.toLowerCase(Locale.ROOT).contains(
                                 charSearch.toLowerCase(
                                     Locale.ROOT
@@ -96,7 +96,7 @@ class BlockAdapter(private val context: Context, private var myNotiOrignal: List
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                myNoti = results?.values as ArrayList<Country>
+                items = results?.values as ArrayList<Country>
                 notifyDataSetChanged()
             }
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 /**
  * isSmall picks the compact or full row layout for every row in this adapter.
  */
-class CategoryAdapter(private val isSmall:Boolean,private val context: Context, val myNoti: List<Category>,
+class CategoryAdapter(private val isSmall:Boolean,private val context: Context, val items: List<Category>,
                        val listener: (Category) -> Unit) : RecyclerView.Adapter<CategoryAdapter.Viewholder>() {
 
     inner class Viewholder (itemView: View, listener: (Category) -> Unit) : RecyclerView.ViewHolder(itemView){
@@ -30,7 +30,7 @@ class CategoryAdapter(private val isSmall:Boolean,private val context: Context, 
                 // when rows are bound again.
                 selected=position
                 if (position != RecyclerView.NO_POSITION) {
-                    listener(myNoti[position])
+                    listener(items[position])
                 }
             }
         }
@@ -42,10 +42,10 @@ class CategoryAdapter(private val isSmall:Boolean,private val context: Context, 
         return Viewholder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false),listener)
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title.text = myNoti[position].name
+        holder.title.text = items[position].name
         // The image is loaded again on every bind, because the holder may have shown another row
         // before.
-        Glide.with(context).load(myNoti[position].TB_IMG).into(holder.centerImage)
+        Glide.with(context).load(items[position].TB_IMG).into(holder.centerImage)
         // The selected row draws at full opacity and the rest at 0.8; with selected at -1 all are
         // dimmed.
         if(position==selected)
@@ -54,7 +54,7 @@ class CategoryAdapter(private val isSmall:Boolean,private val context: Context, 
             holder.itemView.alpha= 0.8f
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
  * the add icon and has no delete icon. A tap on any row goes to listener, the delete icon to delete.
  * isSmall is stored but not read here.
  */
-class GalleryAdapter(private val isSmall: Boolean, private val context: Context, val myNoti: List<GalleryModel>,
+class GalleryAdapter(private val isSmall: Boolean, private val context: Context, val items: List<GalleryModel>,
                      val listener: (GalleryModel) -> Unit, val delete: (GalleryModel) -> Unit) :
     RecyclerView.Adapter<GalleryAdapter.Viewholder>() {
 
@@ -31,14 +31,14 @@ class GalleryAdapter(private val isSmall: Boolean, private val context: Context,
                 val position: Int = adapterPosition
                 selected = position
                 if (position != RecyclerView.NO_POSITION) {
-                    listener(myNoti[position])
+                    listener(items[position])
                 }
             }
             deleteIcon.setOnClickListener {
                 val position: Int = adapterPosition
                 selected = position
                 if (position != RecyclerView.NO_POSITION) {
-                    delete(myNoti[position])
+                    delete(items[position])
                 }
             }
         }
@@ -49,16 +49,16 @@ class GalleryAdapter(private val isSmall: Boolean, private val context: Context,
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         // Gson leaves a missing TB_IMG as null, so null counts as the add tile too.
-        if (myNoti[position].image.isNullOrEmpty()) {
+        if (items[position].image.isNullOrEmpty()) {
             holder.image.setImageResource(R.drawable.ic_add)
             holder.deleteIcon.visibility = View.GONE
         } else {
-            Glide.with(context).load(myNoti[position].image).placeholder(R.drawable.ic_image).into(holder.image)
+            Glide.with(context).load(items[position].image).placeholder(R.drawable.ic_image).into(holder.image)
             holder.deleteIcon.visibility = View.VISIBLE
         }
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()

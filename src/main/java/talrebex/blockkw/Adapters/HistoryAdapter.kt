@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
  * The user's own ads; the edit icon passes the row's ItemHistory to edit and the delete icon to
  * delete. isSmall is stored but not read here.
  */
-class HistoryAdapter(private val isSmall: Boolean, private val context: Context, val myNoti: List<ItemHistory>,
+class HistoryAdapter(private val isSmall: Boolean, private val context: Context, val items: List<ItemHistory>,
                      val edit: (ItemHistory) -> Unit, val delete: (ItemHistory) -> Unit) :
     RecyclerView.Adapter<HistoryAdapter.Viewholder>() {
 
@@ -34,14 +34,14 @@ class HistoryAdapter(private val isSmall: Boolean, private val context: Context,
                 val position: Int = adapterPosition
                 selected = position
                 if (position != RecyclerView.NO_POSITION) {
-                    edit(myNoti[position])
+                    edit(items[position])
                 }
             }
             deleteIcon.setOnClickListener {
                 val position: Int = adapterPosition
                 selected = position
                 if (position != RecyclerView.NO_POSITION) {
-                    delete(myNoti[position])
+                    delete(items[position])
                 }
             }
         }
@@ -51,12 +51,12 @@ class HistoryAdapter(private val isSmall: Boolean, private val context: Context,
         return Viewholder(LayoutInflater.from(parent.context).inflate(R.layout.historyview, parent, false))
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.name.text = myNoti[position].TB_NAME
-        holder.price.text = myNoti[position].TB_PRICE
-        Glide.with(context).load(myNoti[position].TB_IMG).placeholder(R.drawable.ic_image).into(holder.image)
+        holder.name.text = items[position].TB_NAME
+        holder.price.text = items[position].TB_PRICE
+        Glide.with(context).load(items[position].TB_IMG).placeholder(R.drawable.ic_image).into(holder.image)
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()

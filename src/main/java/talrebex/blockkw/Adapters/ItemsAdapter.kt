@@ -27,7 +27,7 @@ import retrofit2.Response
  * the favourites list: each row also shows a filled heart that un-favourites the ad (UPDATE_FAV
  * toggles it on the server) and then passes the Item to removed, so the caller can fetch again.
  */
-class ItemsAdapter(private val isHome: Boolean, private val context: Context, val myNoti: List<Item>,
+class ItemsAdapter(private val isHome: Boolean, private val context: Context, val items: List<Item>,
                    val listener: (Item) -> Unit, val removed: (Item) -> Unit) :
     RecyclerView.Adapter<ItemsAdapter.Viewholder>() {
 
@@ -43,13 +43,13 @@ class ItemsAdapter(private val isHome: Boolean, private val context: Context, va
                 val position: Int = adapterPosition
                 selected = position
                 if (position != RecyclerView.NO_POSITION) {
-                    listener(myNoti[position])
+                    listener(items[position])
                 }
             }
             fav.setOnClickListener {
                 val position: Int = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    val item = myNoti[position]
+                    val item = items[position]
                     // The server toggles the favourite; every row here is one, so this removes it.
                     NetworkHelper.getServices()
                         .updateFav(NetworkHelper.SOP, Prefs.getString(Constants.USERID, ""), item.TB_ID)
@@ -70,14 +70,14 @@ class ItemsAdapter(private val isHome: Boolean, private val context: Context, va
         return Viewholder(LayoutInflater.from(parent.context).inflate(R.layout.itemview, parent, false), listener)
     }
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.name.text = myNoti[position].TB_NAME
-        holder.price.text = myNoti[position].TB_PRICE
-        holder.date.text = myNoti[position].TB_DATE
+        holder.name.text = items[position].TB_NAME
+        holder.price.text = items[position].TB_PRICE
+        holder.date.text = items[position].TB_DATE
         holder.fav.visibility = if (isHome) View.GONE else View.VISIBLE
-        Glide.with(context).load(myNoti[position].TB_IMG).placeholder(R.drawable.ic_image).into(holder.image)
+        Glide.with(context).load(items[position].TB_IMG).placeholder(R.drawable.ic_image).into(holder.image)
     }
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()

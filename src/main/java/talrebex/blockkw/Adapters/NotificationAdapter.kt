@@ -17,7 +17,7 @@ import talrebex.blockkw.R
  */
 class NotificationAdapter internal constructor(
     private val context: Context,
-    internal val myNoti: MutableList<NotificationModel>,
+    internal val items: MutableList<NotificationModel>,
     val listener: ((item: NotificationModel) -> Unit)
 ) :
     RecyclerView.Adapter<NotificationAdapter.Viewholder>() {
@@ -29,16 +29,16 @@ class NotificationAdapter internal constructor(
     }
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title.text = myNoti.get(position).TB_TITLE
-        holder.body.text = myNoti.get(position).TB_NOTIFICATION
-        holder.date.text = myNoti.get(position).TB_DATE
+        holder.title.text = items.get(position).TB_TITLE
+        holder.body.text = items.get(position).TB_NOTIFICATION
+        holder.date.text = items.get(position).TB_DATE
 
 
     }
 
 
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
 
     /**
@@ -76,7 +76,7 @@ class NotificationAdapter internal constructor(
                 // Set before the check, so selected can become NO_POSITION.
                 selected=adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    listener(myNoti.get(adapterPosition))
+                    listener(items.get(adapterPosition))
 
                 }
             }

@@ -19,7 +19,7 @@ import talrebex.blockkw.R
 class PackageAdapter internal constructor(
     private val isSmall:Boolean,
     private val context: Context,
-    internal val myNoti: List<Package>,
+    internal val items: List<Package>,
     val listener: ((item: Package) -> Unit)
 ) :
     RecyclerView.Adapter<PackageAdapter.Viewholder>() {
@@ -31,16 +31,16 @@ class PackageAdapter internal constructor(
     }
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.title.text = myNoti.get(position).name
-        holder.price.text = """${myNoti.get(position).TB_PRICE} ${myNoti.get(position).TB_CURRENCY}"""
+        holder.title.text = items.get(position).name
+        holder.price.text = """${items.get(position).TB_PRICE} ${items.get(position).TB_CURRENCY}"""
         // Any coupon price other than the string "0" means a coupon applies: the coupon price is
         // shown and the base price is struck through. For example "10 KWD" is struck and "8" shown
         // beside it.
-        if (myNoti.get(position).TB_PRICE_AFTER_COUPEN_APPLY!="0"){
+        if (items.get(position).TB_PRICE_AFTER_COUPEN_APPLY!="0"){
             holder.priceCoupen.visibility= View.VISIBLE
             // The strike flag is only ever added, never cleared in the else branch.
             holder.price.paintFlags=holder.price.getPaintFlags() or Paint. STRIKE_THRU_TEXT_FLAG
-            holder.priceCoupen.text=myNoti.get(position).TB_PRICE_AFTER_COUPEN_APPLY
+            holder.priceCoupen.text=items.get(position).TB_PRICE_AFTER_COUPEN_APPLY
         }else{
             holder.priceCoupen.visibility=View.GONE
         }
@@ -51,7 +51,7 @@ class PackageAdapter internal constructor(
 
 
     override fun getItemCount(): Int {
-        return myNoti.size
+        return items.size
     }
 
     override fun getItemId(position: Int): Long {
@@ -85,7 +85,7 @@ class PackageAdapter internal constructor(
                 val adapterPosition = adapterPosition
                 selected=adapterPosition
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    listener(myNoti.get(adapterPosition))
+                    listener(items.get(adapterPosition))
 
                 }
             }

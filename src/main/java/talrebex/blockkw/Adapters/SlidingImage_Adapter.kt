@@ -12,22 +12,22 @@ import talrebex.blockkw.R
 /**
  * The ad's images, one page each; a tap opens the full-screen gallery at the tapped image.
  */
-class SlidingImage_Adapter(context: Context, val myNoti: List<GalleryModel>) : ImagePagerAdapter(context, R.layout.pageview) {
+class SlidingImage_Adapter(context: Context, val items: List<GalleryModel>) : ImagePagerAdapter(context, R.layout.pageview) {
 
-    override fun imageAt(position: Int) = myNoti[position].image
+    override fun imageAt(position: Int) = items[position].image
 
     override fun onPageCreated(page: View, position: Int) {
         page.setOnClickListener {
             // Pro_bigView reads the whole list as JSON under "obj" and the start page as an Int.
             context.startActivity(
                 Intent(context, Pro_bigView::class.java)
-                    .putExtra("obj", Application.gson.toJson(myNoti))
+                    .putExtra("obj", Application.gson.toJson(items))
                     .putExtra("current_pos", position)
             )
         }
     }
 
     override fun getCount(): Int {
-        return myNoti.size
+        return items.size
     }
 }

@@ -8,11 +8,11 @@ import talrebex.blockkw.R
 /**
  * Full-screen pages of the gallery, each image fitted whole inside the page.
  */
-class ZoomableSlidingImageAdapter(context: Context, val myNoti: List<GalleryModel?>) : ImagePagerAdapter(context, R.layout.zoomview) {
+class ZoomableSlidingImageAdapter(context: Context, val items: List<GalleryModel?>) : ImagePagerAdapter(context, R.layout.zoomview) {
 
-    override fun imageAt(position: Int) = myNoti[position]?.image
+    override fun imageAt(position: Int) = items[position]?.image
 
     override fun getCount(): Int {
-        return myNoti.size
+        return items.size
     }
 }
