@@ -34,7 +34,7 @@ class BlockActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityBlockBinding
 
-    private var BlockAdapter: BlockAdapter? = null
+    private var blockAdapter: BlockAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the transparent status bar is set before the window
@@ -66,13 +66,13 @@ class BlockActivity : AppCompatActivity() {
         binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvAreaData.itemAnimator = DefaultItemAnimator()
         // Picking a block stores it and closes the screen
-        BlockAdapter = countries?.let { BlockAdapter(this, it, { model ->
+        blockAdapter = countries?.let { BlockAdapter(this, it, { model ->
             Prefs.putString(Constants.BLOCKNAME, model.name)
             // The id is stored as text, so readers must parse it back to a number.
             Prefs.putString(Constants.BLOCKID, model.id.toString())
             finish()
         }) }
-        binding.rvAreaData.adapter = BlockAdapter
+        binding.rvAreaData.adapter = blockAdapter
         binding.name.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 return false
@@ -81,7 +81,7 @@ class BlockActivity : AppCompatActivity() {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Filtering runs on every keystroke; returning false leaves the SearchView's
                 // default handling in place.
-                BlockAdapter?.filter?.filter(newText)
+                blockAdapter?.filter?.filter(newText)
                 return false
             }
         })

@@ -29,7 +29,7 @@ import java.lang.reflect.Type
  */
 class FavActivity : AppCompatActivity() {
     private lateinit var binding: ActivityNotificationBinding
-    var ItemsAdapter: FavItemsAdapter? = null
+    var itemsAdapter: FavItemsAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding= ActivityNotificationBinding.inflate(layoutInflater)
@@ -125,19 +125,19 @@ class FavActivity : AppCompatActivity() {
         // dpToPx(6) converts by screen density, e.g. 6dp becomes 18px at density 3.0.
         if (binding.rvNotificationData.itemDecorationCount == 0) binding.rvNotificationData.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvNotificationData.setItemAnimator(DefaultItemAnimator())
-        ItemsAdapter = listData?.let {
+        itemsAdapter = listData?.let {
             FavItemsAdapter(
                 false,
                 this@FavActivity,
                 it,
                 {item ->
                     startActivity(Intent(this@FavActivity, DetailItemActivity::class.java).putExtra("obj", Application.gson.toJson(item)) )
-                    ItemsAdapter?.notifyDataSetChanged()
+                    itemsAdapter?.notifyDataSetChanged()
                 }) {item ->
                 Log.v("tagCAL", "called")
                 getItems()
             }
         }
-        binding.rvNotificationData.setAdapter(ItemsAdapter)
+        binding.rvNotificationData.setAdapter(itemsAdapter)
     }
 }

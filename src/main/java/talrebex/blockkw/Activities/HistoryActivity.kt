@@ -26,7 +26,7 @@ import retrofit2.Response
  * list is fetched again every time the activity becomes visible.
  */
 class HistoryActivity : AppCompatActivity() {
-    var ItemsAdapter: HistoryAdapter?=null
+    var historyAdapter: HistoryAdapter?=null
 
     private lateinit var binding: ActivityHistoryBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,20 +50,20 @@ class HistoryActivity : AppCompatActivity() {
         binding.rvHome.itemAnimator = DefaultItemAnimator()
         // When the parsed list is null no adapter is created, and the RecyclerView is given a null
         // adapter, which leaves it blank.
-        ItemsAdapter=  listData?.let { HistoryAdapter(false,this,it, {timerSingle  -> run {
+        historyAdapter=  listData?.let { HistoryAdapter(false,this,it, {timerSingle  -> run {
             val intent = Intent(this, AddNewActivity::class.java)
                 .putExtra("obj", Application.gson.toJson(timerSingle))
             startActivity(intent)
             // The notify runs right after startActivity, before any edit is made; the list is
             // actually replaced when onStart fetches again on return.
-            ItemsAdapter?.notifyDataSetChanged()
+            historyAdapter?.notifyDataSetChanged()
         }},
             {delete  -> run {
               getItemsRemove(delete.TB_ID)
             }}
         )
         }
-        binding.rvHome.adapter = ItemsAdapter
+        binding.rvHome.adapter = historyAdapter
     }
     private fun dpToPx(dp: Int): Int {
         return Math.round(

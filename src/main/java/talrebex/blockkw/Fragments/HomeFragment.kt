@@ -52,7 +52,7 @@ class HomeFragment : Fragment() {
 
     private var bannerAdapter: BannerAdapter? = null
     var categoryAdapter: CategoryAdapter? = null
-    var ItemsAdapter: ItemsAdapter? = null
+    var itemsAdapter: ItemsAdapter? = null
     private lateinit var binding: HomefragmentBinding
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -219,10 +219,7 @@ class HomeFragment : Fragment() {
             )
         )
         binding.rvHome.itemAnimator = DefaultItemAnimator()
-        // The property shares its name with the adapter class; inside this block the call resolves
-        // to the class constructor, and inside the click lambda ItemsAdapter refers to the
-        // property.
-        ItemsAdapter =
+        itemsAdapter =
             responseList?.let {
                 activity?.let { it1 ->
                     ItemsAdapter(true, it1, it,
@@ -233,7 +230,7 @@ class HomeFragment : Fragment() {
                                     Application.gson.toJson(list)
                                 )
                             )
-                            ItemsAdapter?.notifyDataSetChanged()
+                            itemsAdapter?.notifyDataSetChanged()
                         },
                         { list ->
 
@@ -241,7 +238,7 @@ class HomeFragment : Fragment() {
                     )
                 }
             }
-        binding.rvHome.adapter = ItemsAdapter
+        binding.rvHome.adapter = itemsAdapter
     }
 
     /**
