@@ -267,7 +267,7 @@ class AddNewActivity : AppCompatActivity() {
     }
 
 
-    private fun setRecylerview(listData: List<Category>?) {
+    private fun setRecyclerView(listData: List<Category>?) {
         binding.rvCategory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
@@ -280,7 +280,7 @@ class AddNewActivity : AppCompatActivity() {
         binding.rvCategory.adapter = categoryAdapter
     }
 
-    private fun setRecylerviewGallery(listData: List<GalleryModel>?) {
+    private fun setRecyclerViewGallery(listData: List<GalleryModel>?) {
         try {
             // If the list is null, the NullPointerException is caught and galleryCount keeps its
             // previous value.
@@ -339,7 +339,7 @@ class AddNewActivity : AppCompatActivity() {
                     response.body()?.let {
                         if (it.result.status.equals("1")) {
                             val typeToken = object : TypeToken<ArrayList<Category>?>() {}.type
-                            setRecylerview(
+                            setRecyclerView(
                                 Application.gson.fromJson(
                                     it.result.data,
                                     typeToken
@@ -581,7 +581,7 @@ class AddNewActivity : AppCompatActivity() {
                                 typeToken
                             )
                             Log.v("tagsS",""+list)
-                            setRecylerviewGallery(list)
+                            setRecyclerViewGallery(list)
                         } else {
                             Constants.showToast(it.result.msg, this@AddNewActivity)
 

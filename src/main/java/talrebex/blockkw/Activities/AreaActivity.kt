@@ -74,11 +74,11 @@ class AreaActivity : AppCompatActivity() {
                 return false
             }
         })
-        setRecylerview()
+        setRecyclerView()
         getArea("")
     }
 
-    private fun setRecylerview() {
+    private fun setRecyclerView() {
         binding.rvArea.layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         binding.rvArea.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvArea.itemAnimator=DefaultItemAnimator()
@@ -104,7 +104,7 @@ class AreaActivity : AppCompatActivity() {
      * Called again for each successful response, so a fresh adapter replaces the previous one
      * along with its search filter.
      */
-    private fun setRecylerviewArea(datanew: List<Area>) {
+    private fun setRecyclerViewArea(datanew: List<Area>) {
         binding.rvAreaData.layoutManager = LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
         // The spacing decoration is added on the first call only.
         if (binding.rvAreaData.itemDecorationCount == 0) binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
@@ -161,7 +161,7 @@ class AreaActivity : AppCompatActivity() {
                                     it.data,
                                     AreaListTypeToken().type
                                 )?.let { list ->
-                                    setRecylerviewArea(list)
+                                    setRecyclerViewArea(list)
                                 }
                                 areaAdapter?.notifyDataSetChanged()
                             } else {

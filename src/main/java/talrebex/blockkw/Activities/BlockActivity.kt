@@ -59,7 +59,7 @@ class BlockActivity : AppCompatActivity() {
         getBlock()
     }
 
-    private fun setRecylerviewArea(countries: List<Country>?) {
+    private fun setRecyclerViewBlock(countries: List<Country>?) {
         binding.rvAreaData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Each call adds another decoration, so calling this method twice doubles the spacing; 6
         // dp becomes about 18 px at a density of 3.
@@ -109,7 +109,7 @@ class BlockActivity : AppCompatActivity() {
                             val collectionType = object : TypeToken<List<Country>?>() {}.type
                             val tasks: List<Country>? = Application.gson
                                 .fromJson(apiResponse.result.data, collectionType)
-                            setRecylerviewArea(tasks)
+                            setRecyclerViewBlock(tasks)
                         } else {
                             Constants.showToast(apiResponse.result.msg, applicationContext)
                         }

@@ -283,7 +283,7 @@ class DetailItemActivity : AppCompatActivity() {
                             Log.v("tagsS", listData.toString())
 
                             if (listData != null) {
-                                setRecylerviewGallery(listData)
+                                setGalleryPager(listData)
                             }
                         } else {
                             Constants.showToast(it.result.msg, this@DetailItemActivity)
@@ -301,7 +301,7 @@ class DetailItemActivity : AppCompatActivity() {
         })
     }
 
-    private fun setRecylerviewGallery(listData: List<GalleryModel>) {
+    private fun setGalleryPager(listData: List<GalleryModel>) {
         adapter = SlidingImage_Adapter(this, listData)
         binding.pager.adapter = adapter
         // The indicator count matches the list size so each page has one dot; an empty list gives

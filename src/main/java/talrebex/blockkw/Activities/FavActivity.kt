@@ -74,13 +74,13 @@ class FavActivity : AppCompatActivity() {
                             // The TypeToken keeps the List<Item> element type, which would
                             // otherwise be erased at runtime and lost to Gson.
                             val type: Type = object : TypeToken<List<Item>?>() {}.type
-                            // Null when Application.gson is null; setRecylerviewHome then sets a
+                            // Null when Application.gson is null; setRecyclerViewFav then sets a
                             // null adapter and the list shows empty.
                             val emps: List<Item>? =
                                 Application.gson.fromJson<List<Item>>(
                                     responseData.result.data, type
                                 )
-                            setRecylerviewHome(emps)
+                            setRecyclerViewFav(emps)
                         } else {
                             Constants.showToast(responseData.result.msg, this@FavActivity)
                         }
@@ -120,7 +120,7 @@ class FavActivity : AppCompatActivity() {
     /**
      * Runs after every successful load; the item decoration is added on the first load only.
      */
-    private fun setRecylerviewHome(listData: List<Item>?) {
+    private fun setRecyclerViewFav(listData: List<Item>?) {
         binding.rvNotificationData.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         // dpToPx(6) converts by screen density, e.g. 6dp becomes 18px at density 3.0.
         if (binding.rvNotificationData.itemDecorationCount == 0) binding.rvNotificationData.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))

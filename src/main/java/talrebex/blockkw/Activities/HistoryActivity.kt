@@ -41,7 +41,7 @@ class HistoryActivity : AppCompatActivity() {
     class GridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean) : RecyclerView.ItemDecoration() {
 
     }
-    private fun setRecylerviewHome(listData: List<ItemHistory>?){
+    private fun setRecyclerViewHistory(listData: List<ItemHistory>?){
         binding.rvHome.layoutManager= LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The decoration is the one nested in AreaActivity; the empty class declared in this file
         // adds no spacing. A span count of 2 is passed even though the layout is a single vertical
@@ -108,7 +108,7 @@ class HistoryActivity : AppCompatActivity() {
 
                             val listData:List<ItemHistory>? =  Application.gson.fromJson(data.result.data, type)
 
-                            setRecylerviewHome(listData)
+                            setRecyclerViewHistory(listData)
                         } else {
                             Constants.showToast(data.result.msg, this@HistoryActivity)
                         }

@@ -70,7 +70,7 @@ class NotificationActivity : AppCompatActivity() {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i.toFloat(), r.displayMetrics))
     }
 
-    private fun setRecylerviewArea(list: List<NotificationModel>?) {
+    private fun setRecyclerViewNotification(list: List<NotificationModel>?) {
         binding.rvNotificationData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         if (binding.rvNotificationData.itemDecorationCount == 0) binding.rvNotificationData.addItemDecoration(
             AreaActivity.GridSpacingItemDecoration(
@@ -156,7 +156,7 @@ class NotificationActivity : AppCompatActivity() {
 
                             // The list is replaced only when data2 parsed; otherwise the previous
                             // list stays on screen.
-                            setRecylerviewArea(ompanyList)
+                            setRecyclerViewNotification(ompanyList)
 
                             }
 

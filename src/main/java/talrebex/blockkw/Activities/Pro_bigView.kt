@@ -32,7 +32,7 @@ class Pro_bigView : AppCompatActivity() {
                 // null, the pager stays empty.
                 val mData: List<GalleryModel?>? = Application.gson.fromJson(extras.getString("obj"), arrayData)
                 if (mData != null) {
-                    setRecylerviewGallery(mData ,position)
+                    setGalleryPager(mData ,position)
                 }
             }
         }
@@ -41,7 +41,7 @@ class Pro_bigView : AppCompatActivity() {
         setContentView(binding.root)
     }
 
-    private fun setRecylerviewGallery(list_: List<GalleryModel?>, currentSelection: Int) {
+    private fun setGalleryPager(list_: List<GalleryModel?>, currentSelection: Int) {
 
         adapter = ZoomableSlidingImageAdapter(
             this@Pro_bigView, list_

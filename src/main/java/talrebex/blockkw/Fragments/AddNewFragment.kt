@@ -407,7 +407,7 @@ class AddNewFragment : Fragment() {
     /**
      * onStart runs this again, so the item decoration is added on the first call only.
      */
-    private fun setRecylerview(listData: List<Category>?) {
+    private fun setRecyclerView(listData: List<Category>?) {
         binding.rvCategory.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
@@ -428,7 +428,7 @@ class AddNewFragment : Fragment() {
      * galleryCount falls back to its previous value when listData is null, because the !! failure
      * is caught.
      */
-    private fun setRecylerviewGallery(listData: List<GalleryModel>?) {
+    private fun setRecyclerViewGallery(listData: List<GalleryModel>?) {
         try {
             galleryCount = listData!!.size
 
@@ -484,7 +484,7 @@ class AddNewFragment : Fragment() {
                                         pageResponse.result.data,
                                         object : TypeToken<List<Category>?>() {}.type
                                     )
-                                setRecylerview(listData)
+                                setRecyclerView(listData)
 
                             } else {
                                 Constants.showToast(pageResponse.result.msg, activity)
@@ -779,7 +779,7 @@ class AddNewFragment : Fragment() {
                                 Log.v("tagsS", listData.toString())
 
                                 if (activity != null) {
-                                    setRecylerviewGallery(listData)
+                                    setRecyclerViewGallery(listData)
 
                                 }
 

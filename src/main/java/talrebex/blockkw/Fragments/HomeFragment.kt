@@ -113,7 +113,7 @@ class HomeFragment : Fragment() {
                 task.result?.let { setUDID(it) }
             }
         })
-        // Categories are fetched on every start; setRecylerview adds its spacing decoration once.
+        // Categories are fetched on every start; setRecyclerView adds its spacing decoration once.
         getCategories()
         binding.Region.setText(Prefs.getString(AreaName, ""))
         binding.block.setText(Prefs.getString(BLOCKNAME, ""))
@@ -166,7 +166,7 @@ class HomeFragment : Fragment() {
      * A null list or a detached activity leaves the adapter null, which clears the category list
      * instead of keeping the old one.
      */
-    private fun setRecylerview(responseList: List<Category>?) {
+    private fun setRecyclerView(responseList: List<Category>?) {
         binding.rvCategory.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         // The decoration is added on the first call only, so refreshes do not stack them.
@@ -197,7 +197,7 @@ class HomeFragment : Fragment() {
      * Called after each item fetch; the empty-state message shows for both a null list and an
      * empty one.
      */
-    private fun setRecylerviewHome(responseList: List<Item>?) {
+    private fun setRecyclerViewHome(responseList: List<Item>?) {
 
         binding.pagerHeader.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -305,7 +305,7 @@ class HomeFragment : Fragment() {
                                 resp.result.data as JsonElement,
                                 listType
                             )
-                            setRecylerview(value)
+                            setRecyclerView(value)
 
                         }
                     } else {
@@ -355,7 +355,7 @@ class HomeFragment : Fragment() {
                                 resp.result.data as JsonElement,
                                 listType
                             )
-                            setRecylerviewHome(value)
+                            setRecyclerViewHome(value)
                             val headerList: List<BannerModel>? = resp.result.bannerModel
                             // Without banner data the banner area keeps its previous visibility,
                             // which is hidden after getCategories.
