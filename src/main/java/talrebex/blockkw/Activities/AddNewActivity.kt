@@ -119,7 +119,7 @@ class AddNewActivity : AppCompatActivity() {
         binding.PostItemButton.setOnClickListener { getPostItem() }
 
 
-        requestPermissionsPEr()
+        requestCameraPermission()
 
         val extras = intent.extras
         // Edit mode: "obj" carries an ItemHistory as JSON. Because of toString(), a missing field
@@ -304,7 +304,7 @@ class AddNewActivity : AppCompatActivity() {
                     Log.v("tagSSS","delete click")
                     // A delete sends isDelete "1" with the item id. The filename argument still
                     // holds the last uploaded name, or "" if nothing was uploaded.
-                    getPostGallerytoAPi("1", delete.id.toString())
+                    postGalleryToApi("1", delete.id.toString())
                     galleryAdapter?.notifyDataSetChanged()
                 }
             )
@@ -366,7 +366,7 @@ class AddNewActivity : AppCompatActivity() {
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
     var permsRequestCode = 1
-    private fun requestPermissionsPEr() {
+    private fun requestCameraPermission() {
         // The permission is requested whenever it is missing, after an earlier denial too;
         // without it selectImage reports the error.
         if (ActivityCompat.checkSelfPermission(
@@ -438,7 +438,7 @@ class AddNewActivity : AppCompatActivity() {
                     bytes
                 )
                 val b = bytes.toByteArray()
-                Upload_image(b)
+                uploadImage(b)
                 Log.e("this", "Pick from Camera::>>> ")
 
                 val timeStamp = SimpleDateFormat(
@@ -477,7 +477,7 @@ class AddNewActivity : AppCompatActivity() {
                 Log.e("this", "Pick from Gallery::>>> ")
                 val b = bytes.toByteArray()
                 Log.v("tagsSIM","going to call 342")
-                Upload_image(b)
+                uploadImage(b)
 
                 // The file path is looked up through the MediaStore DATA column. Failures are
                 // caught, and the upload has already been queued.
@@ -489,7 +489,7 @@ class AddNewActivity : AppCompatActivity() {
 
         }
     }
-    var fileData2 :ByteArray?=null
+    var fileData :ByteArray?=null
     var filename:String?=null
 
     var multipartBody: ByteArray? = null
@@ -505,17 +505,17 @@ class AddNewActivity : AppCompatActivity() {
 
     /**
      * Builds a one-part multipart body from the JPEG bytes and queues it on the shared Volley
-     * queue. Each call picks a new UUID filename, and getPostGallerytoAPi later sends that name.
+     * queue. Each call picks a new UUID filename, and postGalleryToApi later sends that name.
      */
-    private fun Upload_image(imageData: ByteArray) {
+    private fun uploadImage(imageData: ByteArray) {
         Log.v("tagsSIM","going to call 355")
-        fileData2= imageData
+        fileData= imageData
 
         val bos = ByteArrayOutputStream()
         val dos = DataOutputStream(bos)
         try {
             filename = UUID.randomUUID().toString() + ".jpg"
-            buildPart(dos, fileData2!!, filename!!)
+            buildPart(dos, fileData!!, filename!!)
             // send multipart form data necesssary after file data...
             dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd)
             multipartBody = bos.toByteArray()
@@ -535,7 +535,7 @@ class AddNewActivity : AppCompatActivity() {
                     // The upload is only half of adding an image. The UUID filename is then
                     // registered for this post with isDelete "0" and an empty Id, and success
                     // refreshes the gallery.
-                    getPostGallerytoAPi("0","")
+                    postGalleryToApi("0","")
                     Log.i("LOGH",response?.statusCode.toString())
                     Toast.makeText(this@AddNewActivity,"Upload successfully! ",Toast.LENGTH_SHORT).show()
             }, com.android.volley.Response.ErrorListener { error ->
@@ -544,7 +544,7 @@ class AddNewActivity : AppCompatActivity() {
                 if(error is TimeoutError){
                     // On a timeout the same bytes are sent again. This builds a new body with a
                     // new filename, and the failure toast is still shown.
-                    Upload_image(imageData)
+                    uploadImage(imageData)
                 }
                 Toast.makeText(this@AddNewActivity,"""
                             Upload failed!
@@ -600,7 +600,7 @@ class AddNewActivity : AppCompatActivity() {
         })
     }
 
-    fun getPostGallerytoAPi(isDelete:String,Id:String) {
+    fun postGalleryToApi(isDelete:String,Id:String) {
         binding.progressbar.visibility=View.VISIBLE
         val call = getServices().PostGallery(
             NetworkHelper.SOP,
@@ -788,7 +788,7 @@ class AddNewActivity : AppCompatActivity() {
                 it
             ) { task ->
                 packageAdapter?.notifyDataSetChanged()
-                // The chosen package's id and price are what doPostItem and getPostGallerytoAPi
+                // The chosen package's id and price are what doPostItem and postGalleryToApi
                 // send.
                 packageID = task.TB_ID
                 packagePrice = task.TB_PRICE

@@ -32,7 +32,7 @@ class ChangePasswordActivity : AppCompatActivity() {
 
         binding.buttonUpdate.setOnClickListener {
             // The argument is not sent with this request, so any value behaves the same here.
-            getUpate("1")
+            changePassword("1")
         }
 
         binding.base.setOnClickListener {
@@ -42,7 +42,7 @@ class ChangePasswordActivity : AppCompatActivity() {
     }
 
 
-    fun getUpate(update:String){
+    fun changePassword(update:String){
 
         hide()
 

@@ -44,7 +44,7 @@ class EditProfileActivity : AppCompatActivity() {
         }
 
         binding.buttonUpdate.setOnClickListener {
-            getUpate("1")
+            updateProfile("1")
         }
 
         binding.base.setOnClickListener {
@@ -54,7 +54,7 @@ class EditProfileActivity : AppCompatActivity() {
 
         // "0" asks for the current profile and "1" submits edits; the profile is fetched once, so
         // a return from the area or block picker keeps what was typed.
-        getUpate("0")
+        updateProfile("0")
     }
 
     /**
@@ -77,7 +77,7 @@ class EditProfileActivity : AppCompatActivity() {
 
 
 
-    fun getUpate(update:String){
+    fun updateProfile(update:String){
 
         hide()
 

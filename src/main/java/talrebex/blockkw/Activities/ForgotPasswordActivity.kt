@@ -25,8 +25,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
             finish()
         })
         binding.forgotButton.setOnClickListener(View.OnClickListener {
-            // The "1" argument is never read by getUpate.
-            getUpate("1")
+            // The "1" argument is never read by forgotPassword.
+            forgotPassword("1")
         })
         binding.base.setOnClickListener(View.OnClickListener {
             hide()
@@ -36,7 +36,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
      * The button is disabled while the request is in flight so repeated taps cannot send duplicate
      * reset requests; every response path enables it again.
      */
-    fun getUpate(update:String) {
+    fun forgotPassword(update:String) {
         hide()
         binding.forgotButton.setEnabled(false)
         binding.progressbar.setVisibility(View.VISIBLE)

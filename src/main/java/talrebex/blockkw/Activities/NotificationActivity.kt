@@ -46,7 +46,7 @@ class NotificationActivity : AppCompatActivity() {
             }else{
                 "0"
             }
-            getUpate(updataa)
+            updateNotification(updataa)
 
         }
 
@@ -56,7 +56,7 @@ class NotificationActivity : AppCompatActivity() {
         super.onStart()
         // Refreshes the switch and the list each time the screen becomes visible, including on
         // return from another screen.
-        getUpate("")
+        updateNotification("")
     }
 
 
@@ -102,7 +102,7 @@ class NotificationActivity : AppCompatActivity() {
         RecyclerView.ItemDecoration()
 
 
-     fun getUpate(update:String) {
+     fun updateNotification(update:String) {
         binding.progressbar.visibility = View.VISIBLE
         /**
          * An empty update value only fetches the current state; "1" or "0" also sends the new

@@ -57,9 +57,9 @@ class RegisterActivity : AppCompatActivity() {
             // Sign-up is sent only after the terms box is ticked; otherwise a dialog asks the user
             // to agree to the terms.
             if (binding.checkboxTerms.isChecked) {
-                getLogin()
+                getSignup()
             } else {
-                getCallingDialog()
+                getTermsDialog()
             }
         }
         binding.textterm.setOnClickListener {
@@ -76,7 +76,7 @@ class RegisterActivity : AppCompatActivity() {
     }
 
 
-    fun getLogin() {
+    fun getSignup() {
         hide()
         // Disabling the button stops a second tap from sending a duplicate sign-up while this
         // request is in flight.
@@ -193,7 +193,7 @@ class RegisterActivity : AppCompatActivity() {
         }
     }
 
-    fun getCallingDialog() {
+    fun getTermsDialog() {
         val dialog = Dialog(this, R.style.NewDialog)
         dialog.setContentView(R.layout.phone_dialog)
 

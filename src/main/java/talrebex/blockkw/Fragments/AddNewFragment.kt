@@ -110,7 +110,7 @@ class AddNewFragment : Fragment() {
     var mimeType =
         "multipart/form-data;boundary=$boundary"
     var multipartBody: ByteArray? = null
-    var fileData2: ByteArray? = null
+    var fileData: ByteArray? = null
     var permsRequestCode = 1
     var currentstable: String? = null
 
@@ -178,7 +178,7 @@ class AddNewFragment : Fragment() {
 
         // Asks for CAMERA whenever it is missing, after an earlier denial too; without it
         // selectImage reports the permission error.
-        requestPermissionsPEr()
+        requestCameraPermission()
 
         return root
     }
@@ -499,7 +499,7 @@ class AddNewFragment : Fragment() {
             })
     }
 
-    private fun requestPermissionsPEr() {
+    private fun requestCameraPermission() {
         if (activity == null) {
             return
         }
@@ -658,7 +658,7 @@ class AddNewFragment : Fragment() {
 
         Log.v("tagsSIM", "going to call 355")
 
-        fileData2 = multipartBodyinside
+        fileData = multipartBodyinside
 
 
         val bos = ByteArrayOutputStream()
@@ -669,7 +669,7 @@ class AddNewFragment : Fragment() {
             // field, so a second upload started before the first finishes replaces the name that
             // gets reported.
             filename = UUID.randomUUID().toString() + ".jpg"
-            buildPart(dos, fileData2!!, filename.toString())
+            buildPart(dos, fileData!!, filename.toString())
             // Closing delimiter "--boundary--\r\n". It must come last or the server cannot find
             // the end of the body.
             dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd)
@@ -688,11 +688,11 @@ class AddNewFragment : Fragment() {
                     // fromBannerClick is set only by the banner click and never reset in this
                     // class. After one banner pick, later uploads keep taking the banner path.
                     if (fromBannerClick) {
-                        getPostBannerAPi("0", "")
+                        postBannerToApi("0", "")
 
 
                     } else {
-                        getPostGallerytoAPi(
+                        postGalleryToApi(
                             "0"
                             , ""
                         )
@@ -805,7 +805,7 @@ class AddNewFragment : Fragment() {
      * isDelete is "0" for adding the just-uploaded file under filename. On success the gallery is
      * fetched again, which refreshes galleryCount.
      */
-    fun getPostGallerytoAPi(
+    fun postGalleryToApi(
         isDelete: String,
         Id: String
 
@@ -869,7 +869,7 @@ class AddNewFragment : Fragment() {
             })
     }
 
-    fun getPostBannerAPi(
+    fun postBannerToApi(
         isDelete: String,
         Id: String
 

@@ -15,7 +15,7 @@ internal class GalleryDeleteHandler(
     override fun invoke(deletedItem: GalleryModel) {
         Log.v("tagSSS", "delete click")
         fragment.fromBannerClick = false
-        fragment.getPostGallerytoAPi("1", deletedItem.id.toString())
+        fragment.postGalleryToApi("1", deletedItem.id.toString())
         fragment.galleryAdapter?.notifyDataSetChanged()
     }
 }
