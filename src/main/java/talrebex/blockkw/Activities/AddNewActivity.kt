@@ -184,10 +184,10 @@ class AddNewActivity : AppCompatActivity() {
 
     fun doPostItem() {
         binding.progressbar.visibility = View.VISIBLE
-        val selectedGenderButton = findViewById<RadioButton>(binding.radioGroupItemType.checkedRadioButtonId)
+        val selectedItemType = findViewById<RadioButton>(binding.radioGroupItemType.checkedRadioButtonId)
         // Maps the checked radio label to the API value. Any other label, or no selection (a null
         // text becomes "null"), gives "new".
-        val gender = if (selectedGenderButton?.text.toString() == "مستعمل") "old" else "new"
+        val itemType = if (selectedItemType?.text.toString() == "مستعمل") "old" else "new"
         // The contact flags are sent as the strings "1" when checked and "0" otherwise.
         val m_email = if (binding.radioEmail.isChecked) "1" else "0"
         val m_whatsapp = if (binding.radioWhatsapp.isChecked) "1" else "0"
@@ -202,7 +202,7 @@ class AddNewActivity : AppCompatActivity() {
             Prefs.getInt(Constants.COUNTRYID, -1).toString(),
             areaID,
             blockId,
-            gender,
+            itemType,
             binding.name.text.toString().trim(),
             binding.description.text.toString(),
             binding.lowerPrice.text.toString(),
@@ -272,8 +272,8 @@ class AddNewActivity : AppCompatActivity() {
         if (binding.rvCategory.itemDecorationCount == 0) binding.rvCategory.addItemDecoration(AreaActivity.GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvCategory.itemAnimator = DefaultItemAnimator()
         categoryAdapter = listData?.let { it ->
-            CategoryAdapter(true, this@AddNewActivity, it) { task ->
-                CatId = task.id.toString()
+            CategoryAdapter(true, this@AddNewActivity, it) { clickedItem ->
+                CatId = clickedItem.id.toString()
                 categoryAdapter?.notifyDataSetChanged()
             }
         }
@@ -786,13 +786,13 @@ class AddNewActivity : AppCompatActivity() {
                 true,
                 this@AddNewActivity,
                 it
-            ) { task ->
+            ) { clickedItem ->
                 packageAdapter?.notifyDataSetChanged()
                 // The chosen package's id and price are what doPostItem and postGalleryToApi
                 // send.
-                packageID = task.TB_ID
-                packagePrice = task.TB_PRICE
-                binding.choosePackage.setText(task.name)
+                packageID = clickedItem.TB_ID
+                packagePrice = clickedItem.TB_PRICE
+                binding.choosePackage.setText(clickedItem.name)
                 dialog.dismiss()
             }
         }

@@ -30,7 +30,7 @@ import retrofit2.Response
  */
 class AreaActivity : AppCompatActivity() {
 
-    var listDataOrginal: List<Area>? = null
+    var listDataOriginal: List<Area>? = null
     private var areaAdapter: AreaAdapter? = null
     private lateinit var binding: ActivityAreaBinding
     private var govAdapter: BlockAdapter? = null

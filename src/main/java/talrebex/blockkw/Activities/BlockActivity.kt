@@ -59,14 +59,14 @@ class BlockActivity : AppCompatActivity() {
         getBlock()
     }
 
-    private fun setRecyclerViewBlock(countries: List<Country>?) {
+    private fun setRecyclerViewBlock(blocks: List<Country>?) {
         binding.rvAreaData.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Each call adds another decoration, so calling this method twice doubles the spacing; 6
         // dp becomes about 18 px at a density of 3.
         binding.rvAreaData.addItemDecoration(GridSpacingItemDecoration(2, dpToPx(6), false))
         binding.rvAreaData.itemAnimator = DefaultItemAnimator()
         // Picking a block stores it and closes the screen
-        blockAdapter = countries?.let { BlockAdapter(this, it, { model ->
+        blockAdapter = blocks?.let { BlockAdapter(this, it, { model ->
             Prefs.putString(Constants.BLOCKNAME, model.name)
             // The id is stored as text, so readers must parse it back to a number.
             Prefs.putString(Constants.BLOCKID, model.id.toString())
@@ -107,9 +107,9 @@ class BlockActivity : AppCompatActivity() {
                         // server's message instead of a list.
                         if (apiResponse.result.status == "1") {
                             val collectionType = object : TypeToken<List<Country>?>() {}.type
-                            val tasks: List<Country>? = Application.gson
+                            val blocks: List<Country>? = Application.gson
                                 .fromJson(apiResponse.result.data, collectionType)
-                            setRecyclerViewBlock(tasks)
+                            setRecyclerViewBlock(blocks)
                         } else {
                             Constants.showToast(apiResponse.result.msg, applicationContext)
                         }

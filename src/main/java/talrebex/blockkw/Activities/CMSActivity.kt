@@ -67,10 +67,10 @@ class CMSActivity : AppCompatActivity() {
                                 val collectionType =
                                     object : TypeToken<List<CMSModel>?>() {}.type
                                 // Only the first entry is used; an empty list leaves the page blank.
-                                val tasks: List<CMSModel?>? =
+                                val pages: List<CMSModel?>? =
                                     Application.gson
                                         .fromJson(apiResponse.result.data, collectionType)
-                                val detail = tasks?.getOrNull(0)?.TB_DETAIL
+                                val detail = pages?.getOrNull(0)?.TB_DETAIL
                                 if (detail != null) {
                                     // With a null base URL, relative links and images in the HTML
                                     // have no origin to resolve against.
@@ -83,7 +83,7 @@ class CMSActivity : AppCompatActivity() {
                                 }
                                 // Set even when the detail is null, so the title can show while
                                 // the body stays blank.
-                                binding.title.text = tasks?.getOrNull(0)?.TB_TITLE
+                                binding.title.text = pages?.getOrNull(0)?.TB_TITLE
                             } else {
                                 Constants.showToast(apiResponse.result.msg, applicationContext)
                             }

@@ -74,13 +74,13 @@ class FavActivity : AppCompatActivity() {
                             // The TypeToken keeps the List<Item> element type, which would
                             // otherwise be erased at runtime and lost to Gson.
                             val type: Type = object : TypeToken<List<Item>?>() {}.type
-                            // Null when Application.gson is null; setRecyclerViewFav then sets a
+                            // Null when the answer has no data; setRecyclerViewFav then sets a
                             // null adapter and the list shows empty.
-                            val emps: List<Item>? =
+                            val items: List<Item>? =
                                 Application.gson.fromJson<List<Item>>(
                                     responseData.result.data, type
                                 )
-                            setRecyclerViewFav(emps)
+                            setRecyclerViewFav(items)
                         } else {
                             Constants.showToast(responseData.result.msg, this@FavActivity)
                         }

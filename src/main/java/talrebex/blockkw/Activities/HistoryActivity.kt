@@ -50,9 +50,9 @@ class HistoryActivity : AppCompatActivity() {
         binding.rvHome.itemAnimator = DefaultItemAnimator()
         // When the parsed list is null no adapter is created, and the RecyclerView is given a null
         // adapter, which leaves it blank.
-        historyAdapter=  listData?.let { HistoryAdapter(false,this,it, {timerSingle  -> run {
+        historyAdapter=  listData?.let { HistoryAdapter(false,this,it, {item  -> run {
             val intent = Intent(this, AddNewActivity::class.java)
-                .putExtra("obj", Application.gson.toJson(timerSingle))
+                .putExtra("obj", Application.gson.toJson(item))
             startActivity(intent)
             // The notify runs right after startActivity, before any edit is made; the list is
             // actually replaced when onStart fetches again on return.

@@ -25,7 +25,7 @@ import retrofit2.Response
 class NotificationActivity : AppCompatActivity() {
 
     private lateinit var binding : ActivityNotificationBinding
-    private var notyAdapter: NotificationAdapter? = null
+    private var notificationAdapter: NotificationAdapter? = null
 
 
 
@@ -41,12 +41,12 @@ class NotificationActivity : AppCompatActivity() {
         binding.switchtoggle.setOnCheckedChangeListener { buttonView, isChecked ->
             // isChecked is true when the switch is in the On position
 
-            var updataa = if(isChecked){
+            var onOff = if(isChecked){
                 "1"
             }else{
                 "0"
             }
-            updateNotification(updataa)
+            updateNotification(onOff)
 
         }
 
@@ -81,7 +81,7 @@ class NotificationActivity : AppCompatActivity() {
         )
         binding.rvNotificationData.itemAnimator = DefaultItemAnimator()
         // A null list leaves the adapter null, which clears the RecyclerView.
-        notyAdapter = if (list != null) {
+        notificationAdapter = if (list != null) {
             NotificationAdapter(
                 this,
                 list.toMutableList()
@@ -90,7 +90,7 @@ class NotificationActivity : AppCompatActivity() {
             } else {
                 null
             }
-        binding.rvNotificationData.adapter = notyAdapter
+        binding.rvNotificationData.adapter = notificationAdapter
     }
 
 
@@ -123,20 +123,20 @@ class NotificationActivity : AppCompatActivity() {
             ) {
                 binding.progressbar.visibility = View.GONE
                 if (response.isSuccessful) {
-                    val resLogin = response.body()
-                    resLogin?.let {
-                        if(resLogin.result.status=="1"){
+                    val apiResponse = response.body()
+                    apiResponse?.let {
+                        if(apiResponse.result.status=="1"){
 
-                            val arrayData = object :
+                            val notifyType = object :
                                 TypeToken<List<data?>?>() {}.getType()
-                            val notificationModel = object :
+                            val notificationsType = object :
                                 TypeToken<List<NotificationModel?>?>() {}.getType()
                             // data carries the switch state and data2 the notification list, both
                             // as JSON strings parsed separately.
-                            val mDataa: List<data?>? = Application.gson.fromJson(resLogin.result.data, arrayData)
-                            val ompanyList: List<NotificationModel>? = Application.gson.fromJson(resLogin.result.data2, notificationModel)
+                            val notifyData: List<data?>? = Application.gson.fromJson(apiResponse.result.data, notifyType)
+                            val notifications: List<NotificationModel>? = Application.gson.fromJson(apiResponse.result.data2, notificationsType)
 
-                            val tB_NOTIFY = mDataa?.getOrNull(0)?.TB_NOTIFY
+                            val tB_NOTIFY = notifyData?.getOrNull(0)?.TB_NOTIFY
 
                             // Any value other than "1", including a missing row, shows the switch
                             // as off.
@@ -148,32 +148,32 @@ class NotificationActivity : AppCompatActivity() {
 
 
 
-                            Log.v("tagSS", "1 "+mDataa)
-                            Log.v("tagSS", "2 "+ompanyList)
-                            Log.v("tagSS", "3 "+resLogin.result.data2)
-                            ompanyList?.let {
+                            Log.v("tagSS", "1 "+notifyData)
+                            Log.v("tagSS", "2 "+notifications)
+                            Log.v("tagSS", "3 "+apiResponse.result.data2)
+                            notifications?.let {
 
 
                             // The list is replaced only when data2 parsed; otherwise the previous
                             // list stays on screen.
-                            setRecyclerViewNotification(ompanyList)
+                            setRecyclerViewNotification(notifications)
 
                             }
 
 
                             // The server message is shown on success as well as on failure.
-                            Constants.showToast(resLogin.result.msg, applicationContext)
+                            Constants.showToast(apiResponse.result.msg, applicationContext)
 
                         }else{
 
-                            Constants.showToast(resLogin.result.msg, applicationContext)
+                            Constants.showToast(apiResponse.result.msg, applicationContext)
 
                         }
                     }
                 } else {
                     binding.progressbar.visibility = View.GONE
-                    val signUpErrorMessage = NetworkHelper.parseError(response)
-                    Constants.showToast(signUpErrorMessage.error, applicationContext)
+                    val error = NetworkHelper.parseError(response)
+                    Constants.showToast(error.error, applicationContext)
                 }
             }
 

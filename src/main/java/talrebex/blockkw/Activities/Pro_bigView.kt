@@ -41,10 +41,10 @@ class Pro_bigView : AppCompatActivity() {
         setContentView(binding.root)
     }
 
-    private fun setGalleryPager(list_: List<GalleryModel?>, currentSelection: Int) {
+    private fun setGalleryPager(list: List<GalleryModel?>, currentSelection: Int) {
 
         adapter = ZoomableSlidingImageAdapter(
-            this@Pro_bigView, list_
+            this@Pro_bigView, list
         )
 
         binding.pager.adapter = adapter
@@ -52,7 +52,7 @@ class Pro_bigView : AppCompatActivity() {
         val indicator: PageIndicatorView = binding.pageIndicatorView
 
         // The indicator count must match the list size before a selection is set on it.
-        indicator.count = list_.size
+        indicator.count = list.size
 
 
         // positionOfConditionBack counts scroll callbacks while resting on the first page (none

@@ -123,7 +123,7 @@ class RegisterActivity : AppCompatActivity() {
                             var type = object : TypeToken<User>() {}.type
                             // Only the first element of result.data is read; a null data list
                             // leaves the user as null and stores the string "null" as the user id.
-                            var ads: User? = Application.gson.fromJson(
+                            var user: User? = Application.gson.fromJson(
                                 res.result.data?.get(0),
                                 type
                             )
@@ -132,7 +132,7 @@ class RegisterActivity : AppCompatActivity() {
                             Prefs.putString(Constants.USER, Application.gson.toJson(
                                 res.result.data?.get(0), )
                             )
-                            Prefs.putString(Constants.USERID,ads?.TB_ID.toString())
+                            Prefs.putString(Constants.USERID,user?.TB_ID.toString())
                             Constants.showToast(res.result.msg, applicationContext)
                             // This flag is set before MainActivity starts so that screen can read
                             // it when it is created.

@@ -78,10 +78,10 @@ class SplashActivity : AppCompatActivity() {
                 if (response.isSuccessful){
                     response.body()?.let {
                         if (it.result.status=="1"){
-                            val role: Type = object : TypeToken<List<Country?>?>() {}.type
+                            val listType: Type = object : TypeToken<List<Country?>?>() {}.type
                             // result.data is parsed against a List<Country> type token because a
                             // plain class cannot carry the generic element type.
-                            val list =  gson.fromJson<List<Country>>(it.result.data,role)
+                            val list =  gson.fromJson<List<Country>>(it.result.data,listType)
 
                           // A success status with no countries stores no id and a null name.
                           list?.getOrNull(0)?.let { country -> Prefs.putInt(COUNTRYID, country.id) }

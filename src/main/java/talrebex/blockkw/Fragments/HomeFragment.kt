@@ -181,11 +181,11 @@ class HomeFragment : Fragment() {
                 activity?.let { it1 ->
                     CategoryAdapter(
                         false, it1, it,
-                        { list ->
+                        { category ->
                             categoryAdapter?.notifyDataSetChanged()
                             // Tapping a category refetches items filtered by that category's id,
                             // which also refreshes the banner and notification count.
-                            getItems(list.id.toString())
+                            getItems(category.id.toString())
                         }
                     )
                 }
@@ -223,16 +223,16 @@ class HomeFragment : Fragment() {
             responseList?.let {
                 activity?.let { it1 ->
                     ItemsAdapter(true, it1, it,
-                        { list ->
+                        { item ->
                             startActivity(
                                 Intent(activity, DetailItemActivity::class.java).putExtra(
                                     "obj",
-                                    Application.gson.toJson(list)
+                                    Application.gson.toJson(item)
                                 )
                             )
                             itemsAdapter?.notifyDataSetChanged()
                         },
-                        { list ->
+                        { item ->
 
                         }
                     )
