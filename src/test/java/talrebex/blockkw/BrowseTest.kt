@@ -8,7 +8,7 @@ import talrebex.blockkw.Activities.MainActivity
 import talrebex.blockkw.Adapters.ItemsAdapter
 import talrebex.blockkw.Utils.Constants
 
-/** Helpers of the browse tests (issue 5), kept beside them rather than in JobTest. */
+/** Helpers of the browse tests, kept beside them rather than in JobTest. */
 abstract class BrowseTest : JobTest() {
     /** Main as Splash's "Buy" opens it (logged out), or as a login opens it; returned once Home shows its lists. */
     fun openMain(loggedIn: Boolean = false): ActivityController<MainActivity> {

@@ -27,7 +27,7 @@ import talrebex.blockkw.Activities.MainActivity
 import talrebex.blockkw.Activities.NotificationActivity
 import java.time.Duration
 
-/** Jobs 14, 17 and 18: the More tab, the content pages and the notifications screen. */
+/** The More tab, the content pages and the notifications screen. */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest : JobTest() {
 
